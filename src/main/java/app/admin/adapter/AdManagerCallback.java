@@ -1,0 +1,86 @@
+package app.admin.adapter;
+
+import M2.T_2;
+
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elravan.admin.AdManagerActivity;
+
+import java.util.List;
+
+/**
+ * One callback class serves several ad requests, chosen by type: 0 and 2 reload after a change, 1
+ * fills the list, and any other value reports an upload.
+ */
+public final class AdManagerCallback implements M2.f {
+    public final int type;
+    public final AdManagerActivity activity;
+
+    public AdManagerCallback(AdManagerActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void g(M2.c_2 call, Throwable t) {
+        // Only the list load (1) and the upload (default) report failures; types 0 and 2 fail
+        // silently.
+        switch (this.type) {
+            case 0:
+                break;
+            case 1:
+                AdManagerActivity activity = this.activity;
+                H0.x_2 binding = activity.binding;
+
+                ((SwipeRefreshLayout) binding.c).setRefreshing(false);
+                Toast.makeText(this.activity, ("Load failed: " + t.getMessage()), 0).show();
+                break;
+            case 2:
+                break;
+            default:
+                Toast.makeText(this.activity, ("Upload failed: " + t.getMessage()), 0).show();
+                break;
+        }
+
+    }
+
+    @Override
+    public void m(M2.c_2 call, T_2 response) {
+        switch (this.type) {
+            case 0:
+                this.activity.loadAds();
+                break;
+            case 1:
+                AdManagerActivity activity = this.activity;
+
+                H0.x_2 binding = activity.binding;
+                ((SwipeRefreshLayout) binding.c).setRefreshing(false);
+                // Only a successful HTTP status replaces the list; an error response keeps the old
+                // rows on screen.
+                if (((w2.x_2) response.b).e()) {
+                    AdAdapter adapter = activity.adAdapter;
+
+                    List ads = (List) response.c;
+                    // A null body becomes an empty list, so the adapter never holds null.
+                    adapter.ads = Z1.h_2.X(ads == null ? Z1.q_2.a : ads);
+                    adapter.c();
+                }
+                break;
+            case 2:
+                this.activity.loadAds();
+                break;
+            default:
+                AdManagerActivity activity1 = this.activity;
+                w2.x_2 rawResponse = (w2.x_2) response.b;
+                if (rawResponse.e()) {
+                    Toast.makeText(activity1, ("Ad Uploaded!"), 0).show();
+                    activity1.loadAds();
+                } else {
+                    Toast.makeText(activity1, ("Server Error: " + rawResponse.d), 0).show();
+                }
+                break;
+        }
+    }
+}

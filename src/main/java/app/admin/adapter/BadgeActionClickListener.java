@@ -1,0 +1,26 @@
+package app.admin.adapter;
+
+import android.view.View;
+
+import com.elravan.admin.BadgeRequest;
+
+public final class BadgeActionClickListener implements View.OnClickListener {
+    public final HubListAdapter adapter;
+    public final BadgeRequest request;
+    public final int kind; // kind: 0 uses the first handler, otherwise the second
+
+    public BadgeActionClickListener(HubListAdapter adapter, BadgeRequest request, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.request = request;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (this.kind == 0) {
+            ((j2.c_2) adapter.primaryHandler).i(this.request);
+        } else {
+            ((j2.c_2) adapter.secondaryHandler).i(this.request);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.admin.adapter;
+
+import android.view.View;
+
+import com.elravan.admin.BusCompany;
+
+/**
+ * Type 0 activates and verifies the company; any other type suspends it and clears verification.
+ */
+public final class CompanyStatusClickListener implements View.OnClickListener {
+   public final int type;
+   public final HubListAdapter holder;
+   public final BusCompany company;
+
+   public CompanyStatusClickListener(HubListAdapter holder, BusCompany company, int type) {
+      this.type = type;
+      this.holder = holder;
+      this.company = company;
+   }
+
+   @Override
+   public void onClick(View view) {
+      j2.f handler;
+      switch (this.type) {
+         case 0:
+            // Both actions go through the same handler, so it must take the company, a status
+            // string and a 1 or 0 flag.
+            handler = (j2.f) this.holder.primaryHandler;
+            handler.g(this.company, "active", 1);
+            return;
+         default:
+            handler = (j2.f) this.holder.primaryHandler;
+            handler.g(this.company, "suspended", 0);
+      }
+   }
+}

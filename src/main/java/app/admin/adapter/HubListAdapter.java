@@ -1,0 +1,265 @@
+package app.admin.adapter;
+
+import B0.J_2;
+import B0.j0_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.elravan.admin.BadgeRequest;
+import com.elravan.admin.BusCompany;
+import com.elravan.admin.BusPortalActivity;
+import com.elravan.admin.SpecialistRequest;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.CompanyItemBinding;
+
+import j.g1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+// --- Custom Adapter Implementation ---
+
+public final class HubListAdapter extends J_2 {
+
+    /**
+     * Fixed for the adapter's life. It picks the layout, the holder class and the binding in e and
+     * d, so a single adapter never mixes item kinds.
+     */
+    public final int viewType; // kind: 0 for Specialist, 1 for Badge, 2 for Bus Company
+    /**
+     * Element type must match viewType: SpecialistRequest for 0, BadgeRequest for 1, and
+     * BusCompany otherwise.
+     */
+    public List items;
+    public final Y1.a_2 primaryHandler; // handler for an item's first button
+    /**
+     * For companies this must be a BusPortalActivity, because d casts it when it builds the fleet
+     * listener.
+     */
+    public final Object secondaryHandler; // handler for an item's second button, or the portal activity for companies
+
+    // --- Constructors ---
+
+    public HubListAdapter(ArrayList initialItems, j2.c_2 primaryHandler, j2.c_2 secondaryHandler, int kind) {
+        this.viewType = kind;
+        this.items = initialItems;
+        this.primaryHandler = primaryHandler;
+        this.secondaryHandler = secondaryHandler;
+    }
+
+    public HubListAdapter(BusPortalActivity activity, ArrayList initialCompanies, CompanyStatusFunction onStatusChange) {
+        this.viewType = 2;
+        this.secondaryHandler = activity; // read for the admin key when opening a fleet
+        this.items = initialCompanies;
+        this.primaryHandler = onStatusChange;
+    }
+
+
+    @Override
+    public final j0_2 e(ViewGroup parent) {
+        switch (viewType) {
+            case 0: {
+                k2.f.f(parent, "p");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131427387, parent, false);
+                int id = 2131230825;
+                MaterialButton approveButton = (MaterialButton) E2.d_2.u(view, 2131230825);
+                if (approveButton != null) {
+                    id = 2131230830;
+                    MaterialButton rejectButton = (MaterialButton) E2.d_2.u(view, 2131230830);
+                    if (rejectButton != null) {
+                        id = 2131231261;
+                        TextView userName = (TextView) E2.d_2.u(view, 2131231261);
+                        if (userName != null) {
+                            id = 2131231270;
+                            TextView status = (TextView) E2.d_2.u(view, 2131231270);
+                            if (status != null) {
+                                // The layout root must be a MaterialCardView, or this cast throws.
+                                MaterialCardView root = (MaterialCardView) view;
+                                // The trailing 4 is passed through to B0.b_2 unchanged.
+                                B0.b_2 binding = new B0.b_2(root, approveButton, rejectButton, userName, status, 4);
+                                return new SpecialistViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+            case 1: {
+                k2.f.f(parent, "p");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131427388, parent, false);
+                int id = 2131230824;
+                MaterialButton approveButton = (MaterialButton) E2.d_2.u(view, 2131230824);
+                if (approveButton != null) {
+                    id = 2131230829;
+                    MaterialButton rejectButton = (MaterialButton) E2.d_2.u(view, 2131230829);
+                    if (rejectButton != null) {
+                        id = 2131230980;
+                        ImageView imageView = (ImageView) E2.d_2.u(view, 2131230980);
+                        if (imageView != null) {
+                            id = 2131231271;
+                            TextView userName = (TextView) E2.d_2.u(view, 2131231271);
+                            if (userName != null) {
+                                id = 2131231274;
+                                TextView nidaNumber = (TextView) E2.d_2.u(view, 2131231274);
+                                if (nidaNumber != null) {
+                                    id = 2131231275;
+                                    TextView requestType = (TextView) E2.d_2.u(view, 2131231275);
+                                    if (requestType != null) {
+                                        MaterialCardView root = (MaterialCardView) view;
+                                        g1_2 binding = new g1_2(root, approveButton, rejectButton, imageView, userName, nidaNumber, requestType);
+                                        return new BadgeViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+            default: {
+                k2.f.f(parent, "p");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131427385, parent, false);
+                int id = 2131230822;
+                MaterialButton statusButton = (MaterialButton) E2.d_2.u(view, 2131230822);
+                if (statusButton != null) {
+                    id = 2131230833;
+                    MaterialButton actionButton = (MaterialButton) E2.d_2.u(view, 2131230833);
+                    if (actionButton != null) {
+                        id = 2131230835;
+                        MaterialButton fleetButton = (MaterialButton) E2.d_2.u(view, 2131230835);
+                        if (fleetButton != null) {
+                            id = 2131230979;
+                            ImageView logo = (ImageView) E2.d_2.u(view, 2131230979);
+                            if (logo != null) {
+                                id = 2131231262;
+                                TextView name = (TextView) E2.d_2.u(view, 2131231262);
+                                if (name != null) {
+                                    id = 2131231263;
+                                    TextView manager = (TextView) E2.d_2.u(view, 2131231263);
+                                    if (manager != null) {
+                                        id = 2131231264;
+                                        TextView busCount = (TextView) E2.d_2.u(view, 2131231264);
+                                        if (busCount != null) {
+                                            id = 2131231266;
+                                            TextView status = (TextView) E2.d_2.u(view, 2131231266);
+                                            if (status != null) {
+                                                MaterialCardView root = (MaterialCardView) view;
+                                                CompanyItemBinding binding = new CompanyItemBinding(root, statusButton, actionButton, fleetButton, logo, name, manager, busCount, status);
+                                                return new CompanyViewHolder(binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+    }
+
+    @Override
+    public final void d(j0_2 holder, int position) {
+        switch (viewType) {
+            case 0: {
+                SpecialistViewHolder viewHolder = (SpecialistViewHolder) holder;
+                SpecialistRequest req = (SpecialistRequest) items.get(position);
+                B0.b_2 binding = viewHolder.binding;
+
+                ((TextView) binding.f_2).setText(req.getUserName() != null ? req.getUserName() : (req.getMechName() != null ? req.getMechName() : "Unknown Mechanic"));
+                ((TextView) binding.e).setText("REQUEST: " + (req.getBrand() != null ? req.getBrand().toUpperCase(Locale.ROOT) : null));
+
+                String status = req.getStatus();
+                // Colours the request line: green for "approved", red for "rejected", and orange
+                // for any other status, including null.
+                int color = Color.parseColor(k2.f.a(status, "approved") ? "#4CAF50" :
+                        (k2.f.a(status, "rejected") ? "#F44336" : "#FF9800"));
+                ((TextView) binding.e).setTextColor(color);
+
+                // Set Click Listeners
+                ((MaterialButton) binding.c).setOnClickListener(new SpecialistActionClickListener(this, req, 0));
+                ((MaterialButton) binding.d).setOnClickListener(new SpecialistActionClickListener(this, req, 1));
+                break;
+            }
+            case 1: {
+                BadgeViewHolder viewHolder = (BadgeViewHolder) holder;
+                BadgeRequest req = (BadgeRequest) items.get(position);
+                g1_2 binding = viewHolder.binding;
+
+                ((TextView) binding.g).setText(req.getUserName());
+                ((TextView) binding.c).setText("NIDA: ".concat(req.getNidaNumber() != null ? req.getNidaNumber() : "N/A"));
+                ((TextView) binding.f).setText("ID VERIFICATION");
+
+                // Load Image (using Glide)
+                String rawUrl = req.getIdImageUrl() != null ? req.getIdImageUrl() : "";
+                // URLs that start with "http" are used as they are. Anything else, even an empty
+                // string, is treated as a path under the verification upload folder, so an empty
+                // value loads the folder URL itself.
+                String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : "https://uploads.example/xampp-server/verification_uploads/".concat(rawUrl);
+                Context context = viewHolder.a.getContext();
+                RequestManager requestManager = Glide.with(context);
+                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(proofUrl).l())
+                        .into((ImageView) binding.e);
+
+                // Set Click Listeners
+                ((MaterialButton) binding.b).setOnClickListener(new BadgeActionClickListener(this, req, 0));
+                ((MaterialButton) binding.d).setOnClickListener(new BadgeActionClickListener(this, req, 1));
+                break;
+            }
+            default: {
+                CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
+                BusCompany company = (BusCompany) items.get(position);
+                CompanyItemBinding binding = viewHolder.binding;
+
+                ((TextView) binding.nameText).setText(company.getName());
+                ((TextView) binding.managerText).setText("Manager: " + company.getManagerName() + "\n" + company.getManagerPhone());
+                ((TextView) binding.statusText).setText(company.getStatus() != null ? company.getStatus().toUpperCase(Locale.ROOT) : null);
+                 ((TextView) binding.busCountText).setText(company.getBusCount() + " Magari");
+
+
+                ((TextView) binding.statusText).setTextColor(Color.parseColor(k2.f.a(company.getStatus(), "active") ? "#4CAF50" : "#F44336"));
+
+                // Load logo
+                if (company.getLogoUrl() != null && company.getLogoUrl().length() != 0) {
+                    // Relative logo paths are resolved against the server root, while the proof
+                    // images use the verification_uploads folder instead.
+                    String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : "https://uploads.example/xampp-server/" + company.getLogoUrl();
+                    RequestManager requestManager = Glide.with(viewHolder.a.getContext());
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(fullLogoUrl).into(binding.logoImage);
+                }
+
+                // Set listeners
+                binding.statusButton.setOnClickListener(new CompanyStatusClickListener(this, company, 0));
+                binding.actionButton.setOnClickListener(new CompanyStatusClickListener(this, company, 1));
+                // Casts secondaryHandler, so a company adapter built through the generic
+                // constructor with a non-activity handler throws here.
+                binding.fleetButton.setOnClickListener(new CompanyFleetClickListener((CompanyViewHolder)holder, (BusPortalActivity) secondaryHandler, company));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // All cases return the size of the same list
+        switch (viewType) {
+            case 0: return items.size(); // Specialists
+            case 1: return items.size(); // Badges
+            default: return items.size(); // Bus Companies
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.admin.adapter;
+
+import android.view.View;
+
+import com.elravan.admin.SpecialistRequest;
+
+public final class SpecialistActionClickListener implements View.OnClickListener {
+    public final HubListAdapter adapter;
+    public final SpecialistRequest request;
+    public final int kind; // kind: 0 uses the first handler, otherwise the second
+
+    public SpecialistActionClickListener(HubListAdapter adapter, SpecialistRequest request, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.request = request;
+    }
+
+    /**
+     * Kind 0 is the approve button and any other value is reject. Both handlers are cast to
+     * j2.c_2, so an adapter built with other handler types fails here.
+     */
+    @Override
+    public final void onClick(View it) {
+        if (this.kind == 0) {
+            ((j2.c_2) adapter.primaryHandler).i(this.request);
+        } else {
+            ((j2.c_2) adapter.secondaryHandler).i(this.request);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.admin.adapter;
+
+import B0.j0_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+// 1. Specialist Request Holder
+public final class SpecialistRowHolder extends j0_2 {
+    public final B0.b_2 binding;
+
+    /**
+     * The card in the binding's b field is passed up as the item view, so that field must hold the
+     * card root.
+     */
+    public SpecialistRowHolder(B0.b_2 binding) {
+        super((MaterialCardView) binding.b);
+        this.binding = binding;
+    }
+}

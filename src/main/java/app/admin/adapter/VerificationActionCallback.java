@@ -1,0 +1,67 @@
+package app.admin.adapter;
+
+import com.elravan.admin.BadgeRequest;
+import com.elravan.admin.SpecialistRequest;
+import com.elravan.admin.VerificationHubActivity;
+
+// Callbacks for the verification hub's request actions; kind picks the action
+public final class VerificationActionCallback implements j2.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public VerificationActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 0 and 1 send badge status 2 or 0, and kinds 2 and 3 send the specialist status
+     * "approved" or "rejected". Any other kind formats a collection element instead. The cast of
+     * obj must match the kind, or it throws ClassCastException.
+     */
+    @Override
+    public final Object i(Object obj) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                BadgeRequest request = (BadgeRequest) obj;
+                String id = request.getId();
+                VerificationHubActivity activity = (VerificationHubActivity) target;
+                // HubUpdateCallback gets the activity, so the hub can react once the server
+                // answers.
+                ApiClient.getService().updateBadgeStatus(activity.adminKey, id, 2).i(new HubUpdateCallback(activity, 1));
+                return Y1.g.b;
+            }
+            case 1: {
+                BadgeRequest request = (BadgeRequest) obj;
+                String id = request.getId();
+                VerificationHubActivity activity = (VerificationHubActivity) target;
+                ApiClient.getService().updateBadgeStatus(activity.adminKey, id, 0).i(new HubUpdateCallback(activity, 1));
+                return Y1.g.b;
+            }
+            case 2: {
+                SpecialistRequest request = (SpecialistRequest) obj;
+                String id = request.getId();
+                VerificationHubActivity activity = (VerificationHubActivity) target;
+                // The status string is also given to the callback, so the reply handling knows
+                // which action was taken.
+                ApiClient.getService().updateSpecialistStatus(activity.adminKey, id, "approved")
+                        .i(new com.bumptech.glide.manager.j_2(activity, 7, "approved"));
+                return Y1.g.b;
+            }
+            case 3: {
+                SpecialistRequest request = (SpecialistRequest) obj;
+                String id = request.getId();
+                VerificationHubActivity activity = (VerificationHubActivity) target;
+                ApiClient.getService().updateSpecialistStatus(activity.adminKey, id, "rejected")
+                        .i(new com.bumptech.glide.manager.j_2(activity, 7, "rejected"));
+                return Y1.g.b;
+            }
+            // A collection that holds itself prints as "(this Collection)" instead of recursing
+            // forever.
+            default:
+                // Element formatter for a collection's string form
+                return obj == (Z1.d_2) target ? "(this Collection)" : String.valueOf(obj);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.admin.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elravan.admin.VerificationHubActivity;
+
+import tabs.TabEntry;
+import tabs.TabListener;
+import views.ViewPair;
+
+public final class VerificationTabSelectedListener implements TabListener {
+
+    public final VerificationHubActivity activity;
+
+
+    public VerificationTabSelectedListener(VerificationHubActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null tab counts as position 0.
+     */
+    public final void onTabSelected(TabEntry tab) {
+        int position = 0;
+        if (tab != null) {
+            position = tab.position;
+        }
+        VerificationHubActivity activity = this.activity;
+        ViewPair binding = activity.binding;
+        HubListAdapter hubListAdapter;
+        // Position 0 shows badge requests. Every other position shows specialist requests.
+        if (position == 0) {
+            hubListAdapter = activity.badgeAdapter;
+        } else {
+            hubListAdapter = activity.specAdapter;
+        }
+        ((RecyclerView) binding.first).setAdapter(hubListAdapter);
+        // Reloads from the server on every tab switch.
+        activity.loadRequests();
+    }
+
+}

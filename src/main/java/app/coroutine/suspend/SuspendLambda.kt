@@ -1,0 +1,38 @@
+package app.coroutine.suspend
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Continuation that runs a suspending block once with its [receiver].
+ */
+@Suppress("UNCHECKED_CAST")
+class SuspendLambda(
+    completion: Continuation<*>,
+    val block: Function2<*, *, *>,
+    val receiver: Any?
+) : d2.g(completion as Continuation<Any?>) {
+
+    // 0 = not started, 1 = block started, 2 = completed
+    var label = 0
+
+    /**
+     * Block runs on the first call; its eventual result arrives on the second call and is
+     * returned.
+     */
+    override fun k(result: Any?): Any? =
+        when (label) {
+            0 -> {
+                label = 1
+                // Called on the incoming result before starting the block.
+                com.bumptech.glide.c_2.L(result)
+                (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+            }
+            1 -> {
+                label = 2
+                com.bumptech.glide.c_2.L(result)
+                // Passes the block's resumed result straight through as the final value.
+                result
+            }
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+}
