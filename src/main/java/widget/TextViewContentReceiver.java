@@ -9,26 +9,27 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ContentPayload;
-import compat.ContentReceiver;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Inserts received clip content into a TextView, replacing the current selection with the
  * first item and appending further items on new lines.
  */
-public final class TextViewContentReceiver implements ContentReceiver {
+public final class TextViewContentReceiver implements OnReceiveContentListener {
 
-    public final ContentPayload onReceive(View view, ContentPayload payload) {
+    @Override
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // Kind 2 payloads are handed back unhandled to the caller.
-        if (payload.info.getKind() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
 
-        ClipData clip = payload.info.getClip();
-        int flags = payload.info.getFlags();
+        ClipData clip = payload.getClip();
+        int flags = payload.getFlags();
         TextView tv = (TextView) view;
         Editable editable = (Editable) tv.getText();
         Context context = tv.getContext();

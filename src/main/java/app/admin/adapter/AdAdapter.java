@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import bindings.ItemCardBinding;
+
 /**
  * Recycler adapter for the ad list; the list is swapped wholesale by the load callback, so it
  * holds no copy of its own.
@@ -44,8 +46,8 @@ public final class AdAdapter extends J_2 {
     @Override
     public final void d(j0_2 holder, int i) {
         Ad ad = (Ad) this.ads.get(i);
-        AdViewHolder adViewHolder = (AdViewHolder) holder;
-        j.t_2 binding = adViewHolder.binding;
+        CardItemViewHolder adViewHolder = (CardItemViewHolder) holder;
+        ItemCardBinding binding = adViewHolder.binding;
         ((TextView) binding.f_2).setText("CATEGORY: " + (ad.getCategory() != null ? ad.getCategory().toUpperCase(Locale.ROOT) : null));
         String targetUrl = ad.getTargetUrl();
         if (targetUrl == null) {
@@ -67,9 +69,9 @@ public final class AdAdapter extends J_2 {
                 .z((ImageView) binding.e);
         // Tag 0 on the shared click listener means the status toggle and tag 1 means delete, so
         // the two tags must not be swapped.
-        statusBtn.setOnClickListener(new AdClickListener(this.activity, ad, 0));
+        statusBtn.setOnClickListener(new AdActionClickListener(this.activity, ad, 0));
 
-        AdClickListener deleteListener = new AdClickListener(this.activity, ad, 1);
+        AdActionClickListener deleteListener = new AdActionClickListener(this.activity, ad, 1);
         ImageButton deleteBtn = (ImageButton) binding.c;
         deleteBtn.setOnClickListener(deleteListener);
     }
@@ -99,8 +101,8 @@ public final class AdAdapter extends J_2 {
                         id = 2131231260;
                         TextView urlText = (TextView) E2.d_2.u(view, id);
                         if (urlText != null) {
-                            j.t_2 binding = new j.t_2((MaterialCardView) view, deleteButton, statusButton, adImage, categoryText, urlText);
-                            return new AdViewHolder(binding);
+                            ItemCardBinding binding = new ItemCardBinding((MaterialCardView) view, deleteButton, statusButton, adImage, categoryText, urlText);
+                            return new CardItemViewHolder(binding);
                         }
                     }
                 }

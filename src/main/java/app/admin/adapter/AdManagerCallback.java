@@ -1,6 +1,8 @@
 package app.admin.adapter;
 
-import M2.T_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
@@ -10,11 +12,13 @@ import com.elravan.admin.AdManagerActivity;
 
 import java.util.List;
 
+import views.AdManagerBinding;
+
 /**
  * One callback class serves several ad requests, chosen by type: 0 and 2 reload after a change, 1
  * fills the list, and any other value reports an upload.
  */
-public final class AdManagerCallback implements M2.f {
+public final class AdManagerCallback implements Callback {
     public final int type;
     public final AdManagerActivity activity;
 
@@ -24,7 +28,7 @@ public final class AdManagerCallback implements M2.f {
     }
 
     @Override
-    public void g(M2.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Only the list load (1) and the upload (default) report failures; types 0 and 2 fail
         // silently.
         switch (this.type) {
@@ -32,9 +36,9 @@ public final class AdManagerCallback implements M2.f {
                 break;
             case 1:
                 AdManagerActivity activity = this.activity;
-                H0.x_2 binding = activity.binding;
+                AdManagerBinding binding = activity.binding;
 
-                ((SwipeRefreshLayout) binding.c).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 Toast.makeText(this.activity, ("Load failed: " + t.getMessage()), 0).show();
                 break;
             case 2:
@@ -47,7 +51,7 @@ public final class AdManagerCallback implements M2.f {
     }
 
     @Override
-    public void m(M2.c_2 call, T_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.type) {
             case 0:
                 this.activity.loadAds();
@@ -55,14 +59,14 @@ public final class AdManagerCallback implements M2.f {
             case 1:
                 AdManagerActivity activity = this.activity;
 
-                H0.x_2 binding = activity.binding;
-                ((SwipeRefreshLayout) binding.c).setRefreshing(false);
+                AdManagerBinding binding = activity.binding;
+                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 // Only a successful HTTP status replaces the list; an error response keeps the old
                 // rows on screen.
-                if (((w2.x_2) response.b).e()) {
+                if (response.raw().isSuccessful()) {
                     AdAdapter adapter = activity.adAdapter;
 
-                    List ads = (List) response.c;
+                    List ads = (List) response.body();
                     // A null body becomes an empty list, so the adapter never holds null.
                     adapter.ads = Z1.h_2.X(ads == null ? Z1.q_2.a : ads);
                     adapter.c();
@@ -73,12 +77,12 @@ public final class AdManagerCallback implements M2.f {
                 break;
             default:
                 AdManagerActivity activity1 = this.activity;
-                w2.x_2 rawResponse = (w2.x_2) response.b;
-                if (rawResponse.e()) {
+                okhttp3.Response rawResponse = response.raw();
+                if (rawResponse.isSuccessful()) {
                     Toast.makeText(activity1, ("Ad Uploaded!"), 0).show();
                     activity1.loadAds();
                 } else {
-                    Toast.makeText(activity1, ("Server Error: " + rawResponse.d), 0).show();
+                    Toast.makeText(activity1, ("Server Error: " + rawResponse.code()), 0).show();
                 }
                 break;
         }

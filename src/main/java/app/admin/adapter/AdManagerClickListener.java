@@ -7,8 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import builders.DialogBuilder;
-import builders.MediaRequest;
 
 import collections.ArrayOps;
 
@@ -17,8 +19,6 @@ import com.elravan.admin.AdManagerActivity;
 import dialog.DialogParams;
 
 import java.util.List;
-
-import media.MediaFilter;
 
 /**
  * Click listener for various UI elements in AdManagerActivity.
@@ -71,10 +71,9 @@ public final class AdManagerClickListener implements View.OnClickListener {
             builder.create().show();
         } else {
             // Launch the image picker
-            MediaFilter mediaType = MediaFilter.INSTANCE;
-            MediaRequest request = new MediaRequest(19, false);
-            request.type = mediaType;
-            activity.resultLauncher.N(request);
+            ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+            activity.resultLauncher.launch(request);
         }
     }
 }

@@ -2,16 +2,15 @@ package app.admin.adapter;
 
 import android.net.Uri;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elravan.admin.AdManagerActivity;
-
-import refresh.RefreshListener;
 
 /**
  * Stores the picked image for the ad dialog and reloads the ad list on refresh.
  */
-public final class AdManagerPhotoCallback implements b_2, RefreshListener {
+public final class AdManagerPhotoCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final AdManagerActivity activity;
 
     public AdManagerPhotoCallback(AdManagerActivity activity) {
@@ -29,7 +28,7 @@ public final class AdManagerPhotoCallback implements b_2, RefreshListener {
      * A null result leaves the previously chosen image in place.
      */
     @Override
-    public void a(Object uri) {
+    public void onActivityResult(Object uri) {
         Uri imageUri = (Uri) uri;
         if (imageUri != null) {
             activity.imageUri = imageUri;

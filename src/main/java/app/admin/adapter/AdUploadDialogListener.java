@@ -8,19 +8,16 @@ import android.widget.Toast;
 
 import com.elravan.admin.AdManagerActivity;
 
-import factory.Bodies;
-import factory.ContentTypes;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import text.TextOps;
 import util.Checks;
-import wire.ContentType;
-import wire.FormPart;
-import wire.HeaderList;
-import wire.PayloadBody;
 
 /**
  * Click listener for the Upload button in the ad dialog.
@@ -72,12 +69,12 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     }
                     byte[] imageBytes = byteArrayOutputStream.toByteArray();
 
-                    ContentType imageType = ContentTypes.parse("image/*");
+                    MediaType imageType = MediaType.parse("image/*");
                     int length = imageBytes.length;
                     // Always passes here, because the offset is 0 and the count equals the array
                     // length.
                     Checks.checkRange(imageBytes.length, 0, length);
-                    PayloadBody imageBody = new PayloadBody(imageType, length, imageBytes, 0);
+                    RequestBody imageBody = RequestBody.create(imageBytes, imageType, 0, length);
                     // The name changes each millisecond, and always ends in .jpg whatever the
                     // picked format.
                     String fileName = "ad_" + System.currentTimeMillis() + ".jpg";
@@ -106,7 +103,7 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     list.add("Content-Disposition");
                     // Header names and values alternate in the array.
                     list.add(TextOps.trim(disposition).toString());
-                    HeaderList headers = new HeaderList((String[]) list.toArray(new String[0]));
+                    Headers headers = Headers.of((String[]) list.toArray(new String[0]));
                     // Part headers may not set Content-Type or Content-Length, since the body
                     // supplies both.
                     if (headers.get("Content-Type") != null) {
@@ -115,12 +112,12 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     if (headers.get("Content-Length") != null) {
                         throw new IllegalArgumentException("Unexpected header: Content-Length".toString());
                     }
-                    FormPart imagePart = new FormPart(headers, imageBody);
+                    MultipartBody.Part imagePart = MultipartBody.Part.create(headers, imageBody);
 
                     String adminKey = activity.adminKey;
-                    PayloadBody keyBody = Bodies.create(adminKey, ContentTypes.parse("text/plain"));
-                    PayloadBody descriptionBody = Bodies.create(description, ContentTypes.parse("text/plain"));
-                    PayloadBody categoryBody = Bodies.create(category, ContentTypes.parse("text/plain"));
+                    RequestBody keyBody = RequestBody.create(adminKey, MediaType.parse("text/plain"));
+                    RequestBody descriptionBody = RequestBody.create(description, MediaType.parse("text/plain"));
+                    RequestBody categoryBody = RequestBody.create(category, MediaType.parse("text/plain"));
                     // Code 3 tells AdManagerCallback this is an upload result.
                     ApiClient.getApi().addAd(keyBody, descriptionBody, categoryBody, imagePart)
                             .enqueue(new AdManagerCallback(activity, 3));

@@ -1,92 +1,114 @@
 package app.admin.adapter;
 
+import com.elravan.admin.Ad;
+import com.elravan.admin.AdminResponse;
+import com.elravan.admin.AdminSummaryResponse;
+import com.elravan.admin.AdminUser;
+import com.elravan.admin.BusCompany;
+import com.elravan.admin.BusInfo;
+import com.elravan.admin.DashboardFullResponse;
+import com.elravan.admin.VerificationListResponse;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
 /**
  * Retrofit-style declarations; paths are resolved against the base URL, which must end in a slash.
  */
 public interface AdminApi {
     // 1. Dashboard & Metrics
-    @O2.f("admin_get_summary.php")
-    M2.c_2 getSummary(@O2.t_2("admin_key") String key);
+    @GET("admin_get_summary.php")
+    Call<DashboardFullResponse> getSummary(@Query("admin_key") String key);
 
-    @O2.f("admin_get_stats.php")
-    M2.c_2 getStats(@O2.t_2("admin_key") String key);
+    @GET("admin_get_stats.php")
+    Call<AdminSummaryResponse> getStats(@Query("admin_key") String key);
 
     // 2. User Management
-    @O2.f("admin_get_users.php")
-    M2.c_2 getUsers(@O2.t_2("admin_key") String key);
+    @GET("admin_get_users.php")
+    Call<List<AdminUser>> getUsers(@Query("admin_key") String key);
 
-    @O2.f("admin_get_verifications.php")
-    M2.c_2 getVerifications(@O2.t_2("admin_key") String adminKey);
+    @GET("admin_get_verifications.php")
+    Call<VerificationListResponse> getVerifications(@Query("admin_key") String adminKey);
 
     // 3. Audit & Approvals
-    @O2.e_2
-    @O2.o_2("admin_approve_specialist.php")
-    M2.c_2 approveSpecialist(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("id") String userId,
-            @O2.c_2("status") String status
+    @FormUrlEncoded
+    @POST("admin_approve_specialist.php")
+    Call<AdminResponse> approveSpecialist(
+            @Field("admin_key") String key,
+            @Field("id") String userId,
+            @Field("status") String status
     );
 
-    @O2.e_2
-    @O2.o_2("admin_verify_provider.php")
-    M2.c_2 verifyProvider(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("id") String userId,
-            @O2.c_2("status") int status
+    @FormUrlEncoded
+    @POST("admin_verify_provider.php")
+    Call<AdminResponse> verifyProvider(
+            @Field("admin_key") String key,
+            @Field("id") String userId,
+            @Field("status") int status
     );
 
     // 4. Bus system
-    @O2.e_2
-    @O2.o_2("bus_api.php?action=admin_update_status")
-    M2.c_2 updateStatus(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("company_id") int companyId,
-            @O2.c_2("status") String status, // 'active' or 'suspended'
-            @O2.c_2("is_verified") int verified // 1 or 0
+    @FormUrlEncoded
+    @POST("bus_api.php?action=admin_update_status")
+    Call<AdminResponse> updateStatus(
+            @Field("admin_key") String key,
+            @Field("company_id") int companyId,
+            @Field("status") String status, // 'active' or 'suspended'
+            @Field("is_verified") int verified // 1 or 0
     );
     // 5. Marketing & Broadcasts
-    @O2.e_2
-    @O2.o_2("admin_send_broadcast.php")
-    M2.c_2 sendBroadcast(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("message") String message
+    @FormUrlEncoded
+    @POST("admin_send_broadcast.php")
+    Call<AdminResponse> sendBroadcast(
+            @Field("admin_key") String key,
+            @Field("message") String message
     );
 
-    @O2.f("get_ads.php")
-    M2.c_2 getAds(@O2.t_2("category") String category);
+    @GET("get_ads.php")
+    Call<List<Ad>> getAds(@Query("category") String category);
 
-    @O2.f("bus_api.php?action=admin_get_managers")
-    M2.c_2 getManagers(@O2.t_2("admin_key") String adminKey);
+    @GET("bus_api.php?action=admin_get_managers")
+    Call<List<BusCompany>> getManagers(@Query("admin_key") String adminKey);
 
-    @O2.f("bus_api.php?action=admin_get_fleet")
-    M2.c_2 getFleet(
-            @O2.t_2("admin_key") String key,
-            @O2.t_2("company_id") int companyId
+    @GET("bus_api.php?action=admin_get_fleet")
+    Call<List<BusInfo>> getFleet(
+            @Query("admin_key") String key,
+            @Query("company_id") int companyId
     );
 
     /**
      * Multipart upload: text parts are sent as request bodies and the image as a raw part.
      */
-    @O2.l_2
-    @O2.o_2("add_ad.php")
-    M2.c_2 addAd(
-            @O2.q_2("admin_key") w2.v_2 key,
-            @O2.q_2("target_url") w2.v_2 url,
-            @O2.q_2("category") w2.v_2 category,
-            @O2.q_2 w2.p_2 image
+    @Multipart
+    @POST("add_ad.php")
+    Call<AdminResponse> addAd(
+            @Part("admin_key") RequestBody key,
+            @Part("target_url") RequestBody url,
+            @Part("category") RequestBody category,
+            @Part MultipartBody.Part image
     );
 
-    @O2.e_2
-    @O2.o_2("delete_ad.php")
-    M2.c_2 deleteAd(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("id") int id
+    @FormUrlEncoded
+    @POST("delete_ad.php")
+    Call<AdminResponse> deleteAd(
+            @Field("admin_key") String key,
+            @Field("id") int id
     );
 
-    @O2.e_2
-    @O2.o_2("toggle_ad.php")
-    M2.c_2 toggleAd(
-            @O2.c_2("admin_key") String key,
-            @O2.c_2("id") int id
+    @FormUrlEncoded
+    @POST("toggle_ad.php")
+    Call<AdminResponse> toggleAd(
+            @Field("admin_key") String key,
+            @Field("id") int id
     );
 }

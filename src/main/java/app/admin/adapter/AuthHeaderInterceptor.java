@@ -1,15 +1,19 @@
 package app.admin.adapter;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Adds JSON Accept and an admin-app flag to every request before it is sent on.
  */
-public final class AuthHeaderInterceptor implements w2.n_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
    @Override
-   public final w2.x_2 a(B2.g chain) {
-      B0.b_2 newRequest = chain.e.e();
-      ((c1.c_2) newRequest.d).a("Accept", "application/json");
-      ((c1.c_2) newRequest.d).a("X-Admin-App", "true");
-      w2.x_2 response = chain.b(newRequest.a());
+   public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+      Request.Builder newRequest = chain.request().newBuilder();
+      newRequest.addHeader("Accept", "application/json");
+      newRequest.addHeader("X-Admin-App", "true");
+      Response response = chain.proceed(newRequest.build());
       return response;
    }
 }

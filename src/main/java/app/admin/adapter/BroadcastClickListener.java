@@ -7,6 +7,9 @@ import com.elravan.admin.BroadcastActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import callbacks.LoadCallback;
+import forms.FormBinding;
+
 /**
  * Type 0 closes the screen; any other type sends the broadcast.
  */
@@ -27,16 +30,16 @@ public final class BroadcastClickListener implements View.OnClickListener {
             activity.finish();
             break;
          default:
-            B0.d_2 binding = activity.binding;
+            FormBinding binding = activity.binding;
 
             // Trimmed text; input that is blank or only whitespace counts as empty and is not
             // sent.
-            String message = r2.e_2.u0(String.valueOf(((TextInputEditText) binding.c).getText())).toString();
+            String message = String.valueOf(((TextInputEditText) binding.input).getText()).trim();
             if (message.length() > 0) {
-               B0.d_2 currentBinding = activity.binding;
+               FormBinding currentBinding = activity.binding;
 
-               ((MaterialButton) currentBinding.b).setEnabled(false);
-               ApiClient.getApi().sendBroadcast(activity.adminKey, message).i(new f0.v_2(9, activity));
+               ((MaterialButton) currentBinding.button).setEnabled(false);
+               ApiClient.getApi().sendBroadcast(activity.adminKey, message).enqueue(new LoadCallback(9, activity));
             } else {
                Toast.makeText(activity, "Enter message", 0).show();
             }

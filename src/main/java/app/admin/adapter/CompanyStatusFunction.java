@@ -21,7 +21,7 @@ public final class CompanyStatusFunction implements j2.f {
       int verified = (Integer) verifiedArg;
       int companyId = company.getId();
       BusPortalActivity activity = this.activity;
-      ApiClient.getApi().updateStatus(activity.adminKey, companyId, status, verified).i(new com.bumptech.glide.manager.j_2(activity, 5, status));
+      ApiClient.getApi().updateStatus(activity.adminKey, companyId, status, verified).enqueue(new callbacks.LoadCallback(5, activity));
       // Returns the unit value, since the caller ignores the result.
       return Y1.g.b;
    }

@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.CompanyItemBinding;
 
-import j.g1_2;
+import bindings.CardBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +119,8 @@ public final class HubListAdapter extends J_2 {
                                     TextView requestType = (TextView) E2.d_2.u(view, 2131231275);
                                     if (requestType != null) {
                                         MaterialCardView root = (MaterialCardView) view;
-                                        g1_2 binding = new g1_2(root, approveButton, rejectButton, imageView, userName, nidaNumber, requestType);
-                                        return new BadgeViewHolder(binding);
+                                        CardBinding binding = new CardBinding(root, approveButton, rejectButton, imageView, userName, nidaNumber, requestType);
+                                        return new CardViewHolder(binding);
                                     }
                                 }
                             }
@@ -196,9 +196,9 @@ public final class HubListAdapter extends J_2 {
                 break;
             }
             case 1: {
-                BadgeViewHolder viewHolder = (BadgeViewHolder) holder;
+                CardViewHolder viewHolder = (CardViewHolder) holder;
                 BadgeRequest req = (BadgeRequest) items.get(position);
-                g1_2 binding = viewHolder.binding;
+                CardBinding binding = viewHolder.binding;
 
                 ((TextView) binding.g).setText(req.getUserName());
                 ((TextView) binding.c).setText("NIDA: ".concat(req.getNidaNumber() != null ? req.getNidaNumber() : "N/A"));
@@ -212,7 +212,7 @@ public final class HubListAdapter extends J_2 {
                 String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : "https://uploads.example/xampp-server/verification_uploads/".concat(rawUrl);
                 Context context = viewHolder.a.getContext();
                 RequestManager requestManager = Glide.with(context);
-                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(proofUrl).l())
+                ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
                         .into((ImageView) binding.e);
 
                 // Set Click Listeners
@@ -239,7 +239,7 @@ public final class HubListAdapter extends J_2 {
                     // images use the verification_uploads folder instead.
                     String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : "https://uploads.example/xampp-server/" + company.getLogoUrl();
                     RequestManager requestManager = Glide.with(viewHolder.a.getContext());
-                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(fullLogoUrl).into(binding.logoImage);
+                    requestManager.load(fullLogoUrl).into(binding.logoImage);
                 }
 
                 // Set listeners

@@ -27,16 +27,16 @@ public final class VerificationActionCallback implements j2.c_2 {
                 BadgeRequest request = (BadgeRequest) obj;
                 String id = request.getId();
                 VerificationHubActivity activity = (VerificationHubActivity) target;
-                // HubUpdateCallback gets the activity, so the hub can react once the server
+                // VerificationCallback gets the activity, so the hub can react once the server
                 // answers.
-                ApiClient.getService().updateBadgeStatus(activity.adminKey, id, 2).i(new HubUpdateCallback(activity, 1));
+                ApiClient.getApi().verifyProvider(activity.adminKey, id, 2).enqueue(new VerificationCallback(activity, 1));
                 return Y1.g.b;
             }
             case 1: {
                 BadgeRequest request = (BadgeRequest) obj;
                 String id = request.getId();
                 VerificationHubActivity activity = (VerificationHubActivity) target;
-                ApiClient.getService().updateBadgeStatus(activity.adminKey, id, 0).i(new HubUpdateCallback(activity, 1));
+                ApiClient.getApi().verifyProvider(activity.adminKey, id, 0).enqueue(new VerificationCallback(activity, 1));
                 return Y1.g.b;
             }
             case 2: {
@@ -45,16 +45,16 @@ public final class VerificationActionCallback implements j2.c_2 {
                 VerificationHubActivity activity = (VerificationHubActivity) target;
                 // The status string is also given to the callback, so the reply handling knows
                 // which action was taken.
-                ApiClient.getService().updateSpecialistStatus(activity.adminKey, id, "approved")
-                        .i(new com.bumptech.glide.manager.j_2(activity, 7, "approved"));
+                ApiClient.getApi().approveSpecialist(activity.adminKey, id, "approved")
+                        .enqueue(new VerificationCallback(activity, 1));
                 return Y1.g.b;
             }
             case 3: {
                 SpecialistRequest request = (SpecialistRequest) obj;
                 String id = request.getId();
                 VerificationHubActivity activity = (VerificationHubActivity) target;
-                ApiClient.getService().updateSpecialistStatus(activity.adminKey, id, "rejected")
-                        .i(new com.bumptech.glide.manager.j_2(activity, 7, "rejected"));
+                ApiClient.getApi().approveSpecialist(activity.adminKey, id, "rejected")
+                        .enqueue(new VerificationCallback(activity, 1));
                 return Y1.g.b;
             }
             // A collection that holds itself prints as "(this Collection)" instead of recursing

@@ -1,8 +1,8 @@
 package app.admin.adapter;
 
-import rest.PendingCall;
-import rest.ResultCallback;
-import rest.ServerResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
@@ -18,12 +18,11 @@ import com.elravan.admin.VerificationListResponse;
 
 import java.util.List;
 
-import wire.RawResponse;
 
 /**
  * Tab 0 handles the request-list load. Any other value handles the result of an admin action.
  */
-public final class VerificationCallback implements ResultCallback {
+public final class VerificationCallback implements Callback {
 
     public final int tab;
     public final VerificationHubActivity activity;
@@ -35,7 +34,7 @@ public final class VerificationCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(PendingCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Only list loads report failure. Action failures are silent.
         switch (tab) {
             case 0:
@@ -49,14 +48,14 @@ public final class VerificationCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResponse(PendingCall call, ServerResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (tab) {
             case 0:
                 VerificationHubActivity activity = this.activity;
                 ((SwipeRefreshLayout) activity.binding.second).setRefreshing(false);
                 // An unsuccessful response leaves both lists unchanged and shows no message.
-                if (((RawResponse) response.raw).isSuccessful()) {
-                    VerificationListResponse verificationListResponse = (VerificationListResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    VerificationListResponse verificationListResponse = (VerificationListResponse) response.body();
                     HubListAdapter hubListAdapter = activity.badgeAdapter;
                     List empty = EmptyLists.EMPTY;
                     List list;
@@ -85,8 +84,8 @@ public final class VerificationCallback implements ResultCallback {
                 VerificationHubActivity activity2 = this.activity;
                 // On success, shows the server's message and reloads the lists. The refresh
                 // indicator is not touched here, and unsuccessful responses do nothing.
-                if (((RawResponse) response.raw).isSuccessful()) {
-                    AdminResponse adminResponse = (AdminResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    AdminResponse adminResponse = (AdminResponse) response.body();
                     Toast.makeText(activity2, adminResponse != null ? adminResponse.getMessage() : null, 0).show();
                     activity2.loadRequests();
                     return;

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elravan.admin.VerificationHubActivity;
 
-import tabs.TabEntry;
-import tabs.TabListener;
+import com.google.android.material.tabs.TabLayout;
+
 import views.ViewPair;
 
-public final class VerificationTabSelectedListener implements TabListener {
+public final class VerificationTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final VerificationHubActivity activity;
 
@@ -20,10 +20,11 @@ public final class VerificationTabSelectedListener implements TabListener {
     /**
      * A null tab counts as position 0.
      */
-    public final void onTabSelected(TabEntry tab) {
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         int position = 0;
         if (tab != null) {
-            position = tab.position;
+            position = tab.getPosition();
         }
         VerificationHubActivity activity = this.activity;
         ViewPair binding = activity.binding;
@@ -37,6 +38,14 @@ public final class VerificationTabSelectedListener implements TabListener {
         ((RecyclerView) binding.first).setAdapter(hubListAdapter);
         // Reloads from the server on every tab switch.
         activity.loadRequests();
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

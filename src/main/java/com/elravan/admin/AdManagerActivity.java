@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.admin.adapter.AdAdapter;
 import app.admin.adapter.AdManagerCallback;
-import adapter.AdManagerClickListener;
+import app.admin.adapter.AdManagerClickListener;
 import app.admin.adapter.ApiClient;
 
 /**
@@ -44,7 +44,7 @@ public final class AdManagerActivity extends h_2 {
     public AdManagerActivity() {
         // The launcher is registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED; registering later throws.
-        resultLauncher = registerForActivityResult(new C_2(1), result -> {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> {
             Uri newImageUri = (Uri) result;
             // A null result means the picker was cancelled, so the previous imageUri and preview
             // are kept.
@@ -89,7 +89,7 @@ public final class AdManagerActivity extends h_2 {
                         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(v -> finish());
 
                         adAdapter = new AdAdapter(this, new ArrayList<>());
-                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                         ((RecyclerView) binding.recyclerView).setAdapter(adAdapter);
 
                         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(this::loadAds);
@@ -113,6 +113,6 @@ public final class AdManagerActivity extends h_2 {
     public final void loadAds() {
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         // Ads are fetched with the fixed filter "all", without the admin key.
-        ApiClient.getApi().getAds("all").i(new AdManagerCallback(this, 1));
+        ApiClient.getApi().getAds("all").enqueue(new AdManagerCallback(this, 1));
     }
 }

@@ -153,6 +153,6 @@ public final class AdminMainActivity extends h_2 {
 
         // Stats are requested with the admin key; the callback is created with code 8 and this
         // activity, which it updates.
-        ApiClient.getApi().getStats(this.adminKey).i(new LoadCallback(8, this));
+        ApiClient.getApi().getStats(this.adminKey).enqueue(new LoadCallback(8, this));
     }
 }

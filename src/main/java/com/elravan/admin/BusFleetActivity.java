@@ -71,7 +71,7 @@ public final class BusFleetActivity extends h_2 {
                     // Items start empty and are set before the adapter is attached, so the first
                     // layout pass never sees a null list.
                     this.adapter.items = new ArrayList<>();
-                    this.binding.recyclerView.setLayoutManager(new GridLayoutManager());
+                    this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                     this.binding.recyclerView.setAdapter(adapter);
 
                     this.binding.swipeRefresh.setOnRefreshListener(this::loadFleet);
@@ -93,7 +93,7 @@ public final class BusFleetActivity extends h_2 {
         binding.swipeRefresh.setRefreshing(true);
 
         // The request is sent with both the admin key and the company ID.
-        ApiClient.getApi().getBusFleet(this.adminKey, this.companyId)
-                .i(new LoadCallback(10, this));
+        ApiClient.getApi().getFleet(this.adminKey, this.companyId)
+                .enqueue(new LoadCallback(10, this));
     }
 }

@@ -60,7 +60,7 @@ public final class BusPortalActivity extends h_2 {
 
                     // The list starts empty and is filled when the companies response arrives.
                     adapter = new HubListAdapter(this, new ArrayList<>(), new CompanyStatusFunction(this));
-                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     this.binding.recyclerView.setAdapter(adapter);
 
                     this.binding.swipeRefresh.setOnRefreshListener(this::loadPortal);
@@ -82,7 +82,7 @@ public final class BusPortalActivity extends h_2 {
         binding.swipeRefresh.setRefreshing(true);
 
         // LoadCallback code 11 selects how the companies response is handled for this activity.
-        ApiClient.getApi().getCompanies(this.adminKey)
-                .i(new LoadCallback(11, this));
+        ApiClient.getApi().getManagers(this.adminKey)
+                .enqueue(new LoadCallback(11, this));
     }
 }

@@ -62,7 +62,7 @@ public final class UserManagementActivity extends h_2 {
                     // The list is set to empty before the adapter is attached so it is never null
                     // when drawn.
                     this.adapter.items = new ArrayList<>();
-                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     this.binding.recyclerView.setAdapter(adapter);
 
                     this.binding.swipeRefresh.setOnRefreshListener(this::loadUsers);
@@ -84,6 +84,6 @@ public final class UserManagementActivity extends h_2 {
         binding.swipeRefresh.setRefreshing(true);
 
         ApiClient.getApi().getUsers(this.adminKey)
-                .i(new LoadCallback(12, this));
+                .enqueue(new LoadCallback(12, this));
     }
 }
