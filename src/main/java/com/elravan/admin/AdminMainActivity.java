@@ -17,6 +17,7 @@ import e.h_2;
 
 import callbacks.LoadCallback;
 
+import app.admin.adapter.AdminMenuClickListener;
 import app.admin.adapter.ApiClient;
 
 import bindings.AdminMainBinding;
@@ -113,13 +114,8 @@ public final class AdminMainActivity extends h_2 {
                                                                 binding.usersButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, UserManagementActivity.class).putExtra("admin_key", adminKey)));
                                                                 binding.broadcastButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, BroadcastActivity.class).putExtra("admin_key", adminKey)));
                                                                 binding.adsButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, AdManagerActivity.class).putExtra("admin_key", adminKey)));
-                                                                // Logout opens the login screen and closes this one;
-                                                                // nothing shown here clears the key saved in
-                                                                // "admin_prefs".
-                                                                binding.logoutButton.setOnClickListener(p1 -> {
-                                                                    startActivity(new Intent(AdminMainActivity.this, LoginActivity.class));
-                                                                    finish();
-                                                                });
+                                                                findViewById(R.id.btnHub).setOnClickListener(new AdminMenuClickListener(this, 1));
+                                                                binding.logoutButton.setOnClickListener(new AdminMenuClickListener(this, 5));
 
                                                                 // The first load runs before the refresh listener is
                                                                 // attached; later loads come only from

@@ -1,0 +1,50 @@
+package com.elravan.admin;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import backend.AdminBackend;
+
+/** One backend stand-in for the whole test run, since the app builds its API once per sandbox. */
+final class TestServer {
+    static final String KEY = "test-key";
+    private static AdminBackend backend;
+    private static int port;
+
+    private TestServer() {
+    }
+
+    /** The running backend with its seed data loaded again. */
+    static AdminBackend fresh() throws Exception {
+        if (backend == null) {
+            backend = new AdminBackend(port, KEY);
+            port = URI.create(backend.baseUrl()).getPort();
+            System.setProperty("admin.base_url", backend.baseUrl());
+        }
+        backend.reset();
+        return backend;
+    }
+
+    /** Stops the backend; the next fresh() starts it again on the same port. */
+    static void down() {
+        backend.stop();
+        backend = null;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}
