@@ -1,6 +1,7 @@
 package app.coroutine.suspend
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Continuation that runs a suspending block once with its [receiver].
@@ -25,7 +26,10 @@ class SuspendLambda(
                 label = 1
                 // Called on the incoming result before starting the block.
                 com.bumptech.glide.c_2.L(result)
-                (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+                val outcome = (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+                // A block that returns without suspending has completed.
+                if (outcome !== COROUTINE_SUSPENDED) label = 2
+                outcome
             }
             1 -> {
                 label = 2
