@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bindings.AdminMainBinding;
+import bindings.ListScreenBinding;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -54,20 +56,10 @@ public final class LoadCallback implements Callback {
                 broadcast.binding.button.setEnabled(true);
                 Toast.makeText(broadcast, "Send failed: " + t.getMessage(), 0).show();
                 break;
-            case 10:
-                BusFleetActivity fleet = (BusFleetActivity) activity;
-                fleet.binding.swipeRefresh.setRefreshing(false);
-                Toast.makeText(fleet, "Load failed: " + t.getMessage(), 0).show();
-                break;
-            case 11:
-                BusPortalActivity portal = (BusPortalActivity) activity;
-                portal.binding.swipeRefresh.setRefreshing(false);
-                Toast.makeText(portal, "Load failed: " + t.getMessage(), 0).show();
-                break;
             default:
-                UserManagementActivity users = (UserManagementActivity) activity;
-                users.binding.swipeRefresh.setRefreshing(false);
-                Toast.makeText(users, "Load failed: " + t.getMessage(), 0).show();
+                // The list screens: 10 fleet, 11 companies, any other value users.
+                listBinding().swipeRefresh.setRefreshing(false);
+                Toast.makeText((Context) activity, "Load failed: " + t.getMessage(), 0).show();
         }
     }
 
@@ -150,6 +142,16 @@ public final class LoadCallback implements Callback {
                 }
             }
         }
+    }
+
+    private ListScreenBinding listBinding() {
+        if (activity instanceof BusFleetActivity) {
+            return ((BusFleetActivity) activity).binding;
+        }
+        if (activity instanceof BusPortalActivity) {
+            return ((BusPortalActivity) activity).binding;
+        }
+        return ((UserManagementActivity) activity).binding;
     }
 
     // A missing list becomes empty, so an adapter never holds null.

@@ -48,16 +48,8 @@ public class AdsBroadcastTest {
         backend = TestServer.fresh();
     }
 
-    private static Intent withKey() {
-        return new Intent().putExtra("admin_key", TestServer.KEY);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static AdManagerActivity adManager() throws Exception {
-        AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class, withKey()).setup().get();
+        AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> ads.adAdapter.a() == 2);
         return ads;
     }
@@ -68,7 +60,7 @@ public class AdsBroadcastTest {
 
     @Test
     public void broadcastSendsTheMessageAndShowsTheAnswer() throws Exception {
-        BroadcastActivity broadcast = Robolectric.buildActivity(BroadcastActivity.class, withKey()).setup().get();
+        BroadcastActivity broadcast = Robolectric.buildActivity(BroadcastActivity.class, TestServer.withKey()).setup().get();
         View send = broadcast.findViewById(R.id.btnSend);
         ((TextView) broadcast.findViewById(R.id.etMessage)).setText("   ");
         send.performClick();
@@ -90,21 +82,21 @@ public class AdsBroadcastTest {
         AdManagerActivity ads = adManager();
         assertFalse(ads.binding.swipeRefresh.isRefreshing());
         View first = TestServer.row(ads.binding.recyclerView, 0);
-        assertEquals("CATEGORY: CARWASH", text(first, R.id.tvAdCategory));
-        assertEquals("https://carwash.example/offer", text(first, R.id.tvAdUrl));
+        assertEquals("CATEGORY: CARWASH", TestServer.text(first, R.id.tvAdCategory));
+        assertEquals("https://carwash.example/offer", TestServer.text(first, R.id.tvAdUrl));
         TextView firstState = first.findViewById(R.id.btnToggleStatus);
         assertEquals("ACTIVE", firstState.getText().toString());
         assertEquals(Color.parseColor("#4CAF50"), firstState.getCurrentTextColor());
         View second = TestServer.row(ads.binding.recyclerView, 1);
-        assertEquals("No Link", text(second, R.id.tvAdUrl));
-        assertEquals("INACTIVE", text(second, R.id.btnToggleStatus));
+        assertEquals("No Link", TestServer.text(second, R.id.tvAdUrl));
+        assertEquals("INACTIVE", TestServer.text(second, R.id.btnToggleStatus));
         assertEquals(Color.GRAY, ((TextView) second.findViewById(R.id.btnToggleStatus)).getCurrentTextColor());
     }
 
     @Test
     public void failedAdsLoadStopsTheSpinner() throws Exception {
         TestServer.down();
-        AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class, withKey()).setup().get();
+        AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> !ads.binding.swipeRefresh.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Load failed: "));
     }
@@ -113,7 +105,7 @@ public class AdsBroadcastTest {
     public void statusButtonTogglesTheAd() throws Exception {
         AdManagerActivity ads = adManager();
         TestServer.row(ads.binding.recyclerView, 0).findViewById(R.id.btnToggleStatus).performClick();
-        TestServer.await(() -> "INACTIVE".equals(text(TestServer.row(ads.binding.recyclerView, 0), R.id.btnToggleStatus)));
+        TestServer.await(() -> "INACTIVE".equals(TestServer.text(TestServer.row(ads.binding.recyclerView, 0), R.id.btnToggleStatus)));
         assertEquals(0, backend.table("ads").get(0).getAsJsonObject().get("is_active").getAsInt());
     }
 

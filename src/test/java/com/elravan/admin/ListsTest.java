@@ -33,30 +33,22 @@ public class ListsTest {
         backend = TestServer.fresh();
     }
 
-    private static Intent withKey() {
-        return new Intent().putExtra("admin_key", TestServer.KEY);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
     public void usersListShowsEachUserWithDefaults() throws Exception {
-        UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, withKey()).setup().get();
+        UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> users.adapter.a() == 5);
         assertTrue(!users.binding.swipeRefresh.isRefreshing());
         View asha = TestServer.row(users.binding.recyclerView, 0);
-        assertEquals("Asha Mushi asha@example.com CUSTOMER Active", text(asha, R.id.tvUserName) + " "
-                + text(asha, R.id.tvUserEmail) + " " + text(asha, R.id.tvUserRole) + " " + text(asha, R.id.tvUserStatus));
+        assertEquals("Asha Mushi asha@example.com CUSTOMER Active", TestServer.text(asha, R.id.tvUserName) + " "
+                + TestServer.text(asha, R.id.tvUserEmail) + " " + TestServer.text(asha, R.id.tvUserRole) + " " + TestServer.text(asha, R.id.tvUserStatus));
         View neema = TestServer.row(users.binding.recyclerView, 2);
-        assertEquals("No Email MECHANIC Active", text(neema, R.id.tvUserEmail) + " " + text(neema, R.id.tvUserRole)
-                + " " + text(neema, R.id.tvUserStatus));
-        assertEquals("CUSTOMER", text(TestServer.row(users.binding.recyclerView, 3), R.id.tvUserRole));
+        assertEquals("No Email MECHANIC Active", TestServer.text(neema, R.id.tvUserEmail) + " " + TestServer.text(neema, R.id.tvUserRole)
+                + " " + TestServer.text(neema, R.id.tvUserStatus));
+        assertEquals("CUSTOMER", TestServer.text(TestServer.row(users.binding.recyclerView, 3), R.id.tvUserRole));
 
         backend.reset();
         LoginDashboardTest.refreshListener(users.binding.swipeRefresh).onRefresh();
@@ -68,7 +60,7 @@ public class ListsTest {
     @Test
     public void failedListLoadStopsTheSpinnerAndToasts() throws Exception {
         TestServer.down();
-        UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, withKey()).setup().get();
+        UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> !users.binding.swipeRefresh.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Load failed"));
         assertEquals(0, users.adapter.a());
@@ -76,12 +68,12 @@ public class ListsTest {
 
     @Test
     public void companiesShowTheirDetailsAndStatusColours() throws Exception {
-        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, withKey()).setup().get();
+        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> portal.adapter.a() == 3);
         View kili = TestServer.row(portal.binding.recyclerView, 0);
-        assertEquals("Kilimanjaro Express", text(kili, R.id.tvCompanyName));
-        assertEquals("Manager: Hamisi Omari\n0755000001", text(kili, R.id.tvCompanyManager));
-        assertEquals("2 Magari", text(kili, R.id.tvBusCount));
+        assertEquals("Kilimanjaro Express", TestServer.text(kili, R.id.tvCompanyName));
+        assertEquals("Manager: Hamisi Omari\n0755000001", TestServer.text(kili, R.id.tvCompanyManager));
+        assertEquals("2 Magari", TestServer.text(kili, R.id.tvBusCount));
         TextView status = kili.findViewById(R.id.tvCompanyStatus);
         assertEquals("ACTIVE", status.getText().toString());
         assertEquals(Color.parseColor("#4CAF50"), status.getCurrentTextColor());
@@ -93,22 +85,22 @@ public class ListsTest {
 
     @Test
     public void companyStatusButtonsChangeItOnTheServerAndReload() throws Exception {
-        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, withKey()).setup().get();
+        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> portal.adapter.a() == 3);
         TestServer.row(portal.binding.recyclerView, 1).findViewById(R.id.btnActivate).performClick();
-        TestServer.await(() -> "ACTIVE".equals(text(TestServer.row(portal.binding.recyclerView, 1), R.id.tvCompanyStatus)));
+        TestServer.await(() -> "ACTIVE".equals(TestServer.text(TestServer.row(portal.binding.recyclerView, 1), R.id.tvCompanyStatus)));
         assertEquals("Dar Lux Coach is now active", ShadowToast.getTextOfLatestToast());
         JsonObject lux = backend.table("companies").get(1).getAsJsonObject();
         assertEquals("active 1", lux.get("status").getAsString() + " " + lux.get("is_verified").getAsInt());
 
         TestServer.row(portal.binding.recyclerView, 0).findViewById(R.id.btnSuspend).performClick();
-        TestServer.await(() -> "SUSPENDED".equals(text(TestServer.row(portal.binding.recyclerView, 0), R.id.tvCompanyStatus)));
+        TestServer.await(() -> "SUSPENDED".equals(TestServer.text(TestServer.row(portal.binding.recyclerView, 0), R.id.tvCompanyStatus)));
         assertEquals(0, backend.table("companies").get(0).getAsJsonObject().get("is_verified").getAsInt());
     }
 
     @Test
     public void companyFleetButtonOpensThatCompanysBuses() throws Exception {
-        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, withKey()).setup().get();
+        BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> portal.adapter.a() == 3);
         nextStarted();
         TestServer.row(portal.binding.recyclerView, 0).findViewById(R.id.btnViewFleet).performClick();
@@ -120,15 +112,15 @@ public class ListsTest {
         assertEquals("Kilimanjaro Express", fleet.binding.toolbar.getTitle().toString());
         TestServer.await(() -> fleet.adapter.a() == 2);
         View moon = TestServer.row(fleet.binding.recyclerView, 1);
-        assertEquals("Kili Moon T 102 AAA 56 Viti", text(moon, R.id.tvBusName) + " " + text(moon, R.id.tvPlateNumber)
-                + " " + text(moon, R.id.tvSeatCount));
+        assertEquals("Kili Moon T 102 AAA 56 Viti", TestServer.text(moon, R.id.tvBusName) + " " + TestServer.text(moon, R.id.tvPlateNumber)
+                + " " + TestServer.text(moon, R.id.tvSeatCount));
         ImageView image = moon.findViewById(R.id.ivBusImage);
         assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void dashboardFleetButtonListsEveryBus() throws Exception {
-        AdminMainActivity main = Robolectric.buildActivity(AdminMainActivity.class, withKey()).setup().get();
+        AdminMainActivity main = Robolectric.buildActivity(AdminMainActivity.class, TestServer.withKey()).setup().get();
         main.findViewById(R.id.cardFleet).performClick();
         BusFleetActivity fleet = Robolectric.buildActivity(BusFleetActivity.class, nextStarted()).setup().get();
         assertEquals("Bus Fleet", fleet.binding.toolbar.getTitle().toString());

@@ -3,8 +3,10 @@ package com.elravan.admin;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +39,14 @@ final class TestServer {
     static void down() {
         backend.stop();
         backend = null;
+    }
+
+    static Intent withKey() {
+        return new Intent().putExtra("admin_key", KEY);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out on a large screen and returns the row at that position. */

@@ -34,13 +34,9 @@ public class VerificationHubTest {
         backend = TestServer.fresh();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static VerificationHubActivity openFromDashboard() throws Exception {
         AdminMainActivity main = Robolectric.buildActivity(AdminMainActivity.class,
-                new Intent().putExtra("admin_key", TestServer.KEY)).setup().get();
+                TestServer.withKey()).setup().get();
         main.findViewById(R.id.btnHub).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         VerificationHubActivity hub = Robolectric.buildActivity(VerificationHubActivity.class, intent).setup().get();
@@ -64,10 +60,10 @@ public class VerificationHubTest {
         assertSame(hub.badgeAdapter, list(hub).getAdapter());
         assertEquals(2, hub.badgeAdapter.a());
         View juma = TestServer.row(list(hub), 0);
-        assertEquals("Juma Ally NIDA: 19900101-11111 ID VERIFICATION", text(juma, R.id.tvBadgeName) + " "
-                + text(juma, R.id.tvNidaNumber) + " " + text(juma, R.id.tvRequestType));
+        assertEquals("Juma Ally NIDA: 19900101-11111 ID VERIFICATION", TestServer.text(juma, R.id.tvBadgeName) + " "
+                + TestServer.text(juma, R.id.tvNidaNumber) + " " + TestServer.text(juma, R.id.tvRequestType));
         assertNotNull(juma.findViewById(R.id.ivIdProof).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
-        assertEquals("NIDA: N/A", text(TestServer.row(list(hub), 1), R.id.tvNidaNumber));
+        assertEquals("NIDA: N/A", TestServer.text(TestServer.row(list(hub), 1), R.id.tvNidaNumber));
     }
 
     @Test
@@ -80,8 +76,8 @@ public class VerificationHubTest {
         int[] colours = {Color.parseColor("#FF9800"), Color.parseColor("#4CAF50"), Color.parseColor("#F44336")};
         for (int i = 0; i < 3; i++) {
             View row = TestServer.row(list(hub), i);
-            assertEquals(names[i], text(row, R.id.tvSpecialistName));
-            assertEquals(requests[i], text(row, R.id.tvSpecialistRequest));
+            assertEquals(names[i], TestServer.text(row, R.id.tvSpecialistName));
+            assertEquals(requests[i], TestServer.text(row, R.id.tvSpecialistRequest));
             assertEquals(colours[i], ((TextView) row.findViewById(R.id.tvSpecialistRequest)).getCurrentTextColor());
         }
     }
@@ -111,7 +107,7 @@ public class VerificationHubTest {
     public void failedLoadStopsTheSpinner() throws Exception {
         TestServer.down();
         VerificationHubActivity hub = Robolectric.buildActivity(VerificationHubActivity.class,
-                new Intent().putExtra("admin_key", TestServer.KEY)).setup().get();
+                TestServer.withKey()).setup().get();
         TestServer.await(() -> !((SwipeRefreshLayout) hub.binding.second).isRefreshing());
         assertEquals("Load failed", ShadowToast.getTextOfLatestToast());
         assertTrue(hub.badgeAdapter.a() == 0);
