@@ -17,7 +17,6 @@ public final class ScrollState {
     // Target velocities in pixels per millisecond.
     public float velocityX;
     public float velocityY;
-    public int stepX;
     public int stepY;
 
     public void start(long now) {
@@ -25,7 +24,6 @@ public final class ScrollState {
         lastTime = -1L;
         offset = now;
         delta = 0.5f;
-        stepX = 0;
         stepY = 0;
     }
 
@@ -44,13 +42,12 @@ public final class ScrollState {
         return lastTime > 0 && now > lastTime + elapsed;
     }
 
-    /** Computes the step since the last one: full speed at value 0.5, none at 0 and 1. */
+    /** Computes the vertical step since the last one: full speed at value 0.5, none at 0 and 1. */
     public void step(long now) {
         float value = valueAt(now);
         float scale = -4.0f * value * value + 4.0f * value;
         long sinceLast = now - offset;
         offset = now;
-        stepX = (int) (sinceLast * scale * velocityX);
         stepY = (int) (sinceLast * scale * velocityY);
     }
 }
