@@ -62,10 +62,10 @@ public final class AdAdapter extends J_2 {
         statusBtn.setTextColor(ad.isActive() == 1 ? Color.parseColor("#4CAF50") : Color.GRAY);
         com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(adViewHolder.a.getContext());
         Context context = requestManager.b;
-        // The image path is appended to a fixed uploads folder; a null image name yields a URL
-        // ending in "null".
+        // The image path is appended to the uploads folder under the backend's base URL; a null
+        // image name yields a URL ending in "null".
         new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context)
-                .B("https://backend.example/xampp-server/ads_uploads/" + ad.getImageName())
+                .B(System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "ads_uploads/" + ad.getImageName())
                 .z((ImageView) binding.e);
         // Tag 0 on the shared click listener means the status toggle and tag 1 means delete, so
         // the two tags must not be swapped.

@@ -209,7 +209,7 @@ public final class HubListAdapter extends J_2 {
                 // URLs that start with "http" are used as they are. Anything else, even an empty
                 // string, is treated as a path under the verification upload folder, so an empty
                 // value loads the folder URL itself.
-                String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : "https://uploads.example/xampp-server/verification_uploads/".concat(rawUrl);
+                String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : (System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + "verification_uploads/").concat(rawUrl);
                 Context context = viewHolder.a.getContext();
                 RequestManager requestManager = Glide.with(context);
                 ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
@@ -237,7 +237,7 @@ public final class HubListAdapter extends J_2 {
                 if (company.getLogoUrl() != null && company.getLogoUrl().length() != 0) {
                     // Relative logo paths are resolved against the server root, while the proof
                     // images use the verification_uploads folder instead.
-                    String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : "https://uploads.example/xampp-server/" + company.getLogoUrl();
+                    String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + company.getLogoUrl();
                     RequestManager requestManager = Glide.with(viewHolder.a.getContext());
                     requestManager.load(fullLogoUrl).into(binding.logoImage);
                 }

@@ -109,7 +109,7 @@ public final class InfoListAdapter extends J_2 {
             if (value != null && value.length() != 0) {
                // Absolute http or https URLs are used as they are; bare file names are resolved
                // under the bus images folder.
-               String imageUrl = r2.l_2.g0(bus.getImageUrl(), "http") ? bus.getImageUrl() : "https://backend.example/xampp-server/bus_images/" + bus.getImageUrl();
+               String imageUrl = r2.l_2.g0(bus.getImageUrl(), "http") ? bus.getImageUrl() : System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "bus_images/" + bus.getImageUrl();
                com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(busHolder.a.getContext());
                Context context = requestManager.b;
                new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context).B(imageUrl).z(busImage);
