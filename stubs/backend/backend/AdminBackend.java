@@ -8,12 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,7 +27,9 @@ import java.util.Map;
 /**
  * Stand-in for the app's PHP backend (the xampp-server folder that AdminApi calls): an HTTP server
  * on 127.0.0.1 that answers those requests from data kept in memory, loaded from seed.json beside
- * this file. Uploaded ad images are stored in a folder of its own.
+ * this file. Uploaded ad images are stored in a folder of its own. Files are served without a key,
+ * as a web server serves them: the uploaded ads under ads_uploads/, and the seed's PNG images from
+ * the images folder beside seed.json, laid out as the backend's folders are.
  */
 public final class AdminBackend {
     private static final long MINUTE = 60_000L;
@@ -75,6 +79,11 @@ public final class AdminBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/xampp-server/".length());
+        if ("GET".equals(exchange.getRequestMethod()) && !file.endsWith(".php")) {
+            serveFile(exchange, file);
+            return;
+        }
         Answer answer;
         try {
             synchronized (this) {
@@ -86,6 +95,29 @@ public final class AdminBackend {
         byte[] body = answer.json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer.code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] body = null;
+        if (path.equals("ads_uploads/" + name) && Files.isRegularFile(uploads.resolve(name))) {
+            body = Files.readAllBytes(uploads.resolve(name));
+        } else if (path.endsWith(".png")) {
+            try (InputStream in = AdminBackend.class.getResourceAsStream("images/" + path)) {
+                body = in == null ? null : readAll(in);
+            }
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body));
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -159,6 +161,10 @@ public class AdsBroadcastTest {
         assertEquals("https://towing.example/24h towing 1", added.get("target_url").getAsString() + " "
                 + added.get("category").getAsString() + " " + added.get("is_active").getAsInt());
         assertArrayEquals(image, Files.readAllBytes(backend.uploads().resolve(added.get("image_name").getAsString())));
+        // The new row loads the sent image from the backend; Glide crops it to the row's size.
+        ImageView shown = TestServer.row(ads.binding.recyclerView, 2).findViewById(R.id.ivAdImage);
+        TestServer.await(() -> shown.getDrawable() != null);
+        assertEquals(Color.MAGENTA, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test
@@ -176,7 +182,9 @@ public class AdsBroadcastTest {
     // content resolver serves the picked file.
     private static byte[] pickImage(AdManagerActivity ads, AlertDialog dialog) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap picked = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.MAGENTA);
+        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
         byte[] bytes = png.toByteArray();
         File file = File.createTempFile("picked", ".png");
         Files.write(file.toPath(), bytes);
