@@ -79,22 +79,25 @@ public final class AdminBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String file = exchange.getRequestURI().getPath().substring("/xampp-server/".length());
-        if ("GET".equals(exchange.getRequestMethod()) && !file.endsWith(".php")) {
-            serveFile(exchange, file);
+        String path = exchange.getRequestURI().getPath().substring("/xampp-server/".length());
+        if ("GET".equals(exchange.getRequestMethod()) && !path.endsWith(".php")) {
+            serveFile(exchange, path);
             return;
         }
         Answer answer;
         try {
             synchronized (this) {
-                answer = answer(exchange);
+                answer = answer(exchange, path);
             }
         } catch (RuntimeException e) {
             answer = error(400, "Bad request: " + e.getMessage());
         }
-        byte[] body = answer.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer.code, body.length);
+        send(exchange, answer.code, "application/json", answer.json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -116,15 +119,10 @@ public final class AdminBackend {
             return;
         }
         String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body));
-        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, type == null ? "application/octet-stream" : type, body);
     }
 
-    private Answer answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/xampp-server/".length());
+    private Answer answer(HttpExchange exchange, String path) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
