@@ -52,7 +52,8 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                         .openInputStream(uri);
 
                 // If the resolver yields no stream, nothing is sent and nothing is shown.
-                if (inputStream != null) {
+                // The stream is closed when the block ends, on a read error too.
+                if (inputStream != null) try (inputStream) {
                     // The starting capacity is at least 8192 bytes, larger when available()
                     // reports more.
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(
