@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import app.admin.adapter.ApiClient;
  * Admin screen that lists ads and lets the admin add one; the picked image is kept in imageUri and
  * previewed in imageView when that view exists.
  */
-public final class AdManagerActivity extends h_2 {
+public final class AdManagerActivity extends AppCompatActivity {
     public AdManagerBinding binding;
     public String adminKey = "";
     public Uri imageUri;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.LoadCallback;
 
@@ -26,7 +26,7 @@ import bindings.AdminMainBinding;
  * Admin dashboard: shows stats, opens each management screen and logs out; it needs a non-empty
  * admin key to stay open.
  */
-public final class AdminMainActivity extends h_2 {
+public final class AdminMainActivity extends AppCompatActivity {
     public AdminMainBinding binding;
     public String adminKey = "";
 

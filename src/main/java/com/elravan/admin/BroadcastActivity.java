@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.admin.adapter.BroadcastClickListener;
 
@@ -20,7 +20,7 @@ import app.admin.adapter.BroadcastClickListener;
  * Form screen for sending a broadcast message; the click listener reads the input and uses
  * adminKey.
  */
-public final class BroadcastActivity extends h_2 {
+public final class BroadcastActivity extends AppCompatActivity {
     public FormBinding binding;
     public String adminKey = "";
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.LoadCallback;
 
@@ -27,7 +27,7 @@ import bindings.ListScreenBinding;
  * Shows the bus fleet of one company in a grid; the company comes from the "company_id" and
  * "company_name" extras.
  */
-public final class BusFleetActivity extends h_2 {
+public final class BusFleetActivity extends AppCompatActivity {
     public ListScreenBinding binding;
     public String adminKey = "";
     public int companyId = 0;

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.LoadCallback;
 
@@ -27,7 +27,7 @@ import bindings.ListScreenBinding;
 /**
  * Lists bus companies; CompanyStatusFunction connects row actions back to this activity.
  */
-public final class BusPortalActivity extends h_2 {
+public final class BusPortalActivity extends AppCompatActivity {
     public ListScreenBinding binding;
     public String adminKey = "";
     public HubListAdapter adapter;

@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen: reuses a saved admin key if one exists, otherwise waits for one to be entered.
  */
-public final class LoginActivity extends h_2 {
+public final class LoginActivity extends AppCompatActivity {
     public FormBinding binding;
 
     @Override

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.LoadCallback;
 
@@ -26,7 +26,7 @@ import bindings.ListScreenBinding;
 /**
  * Lists users for the admin, using InfoListAdapter in mode 1.
  */
-public final class UserManagementActivity extends h_2 {
+public final class UserManagementActivity extends AppCompatActivity {
     public ListScreenBinding binding;
     public String adminKey = "";
     public InfoListAdapter adapter;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import views.ViewPair;
  * Verification hub: pending ID requests on the first tab and specialist requests on the second,
  * each with approve and reject.
  */
-public final class VerificationHubActivity extends h_2 {
+public final class VerificationHubActivity extends AppCompatActivity {
     public ViewPair binding;
     public String adminKey = "";
     public HubListAdapter badgeAdapter;
