@@ -121,7 +121,7 @@ public final class LoadCallback implements Callback {
                 fleet.binding.swipeRefresh.setRefreshing(false);
                 if (ok) {
                     fleet.adapter.items = copy(body);
-                    fleet.adapter.c();
+                    fleet.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public final class LoadCallback implements Callback {
                 portal.binding.swipeRefresh.setRefreshing(false);
                 if (ok) {
                     portal.adapter.items = copy(body);
-                    portal.adapter.c();
+                    portal.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public final class LoadCallback implements Callback {
                 users.binding.swipeRefresh.setRefreshing(false);
                 if (ok) {
                     users.adapter.items = copy(body);
-                    users.adapter.c();
+                    users.adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.admin.adapter;
 
-import B0.J_2;
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import bindings.ItemCardBinding;
  * Recycler adapter for the ad list; the list is swapped wholesale by the load callback, so it
  * holds no copy of its own.
  */
-public final class AdAdapter extends J_2 {
+public final class AdAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final AdManagerActivity activity;
     public List ads;
 
@@ -39,12 +39,12 @@ public final class AdAdapter extends J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.ads.size();
     }
 
     @Override
-    public final void d(j0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         Ad ad = (Ad) this.ads.get(i);
         CardItemViewHolder adViewHolder = (CardItemViewHolder) holder;
         ItemCardBinding binding = adViewHolder.binding;
@@ -60,7 +60,7 @@ public final class AdAdapter extends J_2 {
         MaterialButton statusBtn = (MaterialButton) binding.d;
         statusBtn.setText(isActive ? "ACTIVE" : "INACTIVE");
         statusBtn.setTextColor(ad.isActive() == 1 ? Color.parseColor("#4CAF50") : Color.GRAY);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(adViewHolder.a.getContext());
+        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(adViewHolder.itemView.getContext());
         Context context = requestManager.b;
         // The image path is appended to the uploads folder under the backend's base URL; a null
         // image name yields a URL ending in "null".
@@ -77,7 +77,7 @@ public final class AdAdapter extends J_2 {
     }
 
     @Override
-    public final j0_2 e(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         // The last argument false inflates without attaching, which the recycler requires because
         // it attaches rows itself.
         View view = LayoutInflater

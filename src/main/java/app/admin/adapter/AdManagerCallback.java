@@ -69,7 +69,7 @@ public final class AdManagerCallback implements Callback {
                     List ads = (List) response.body();
                     // A null body becomes an empty list, so the adapter never holds null.
                     adapter.ads = Z1.h_2.X(ads == null ? Z1.q_2.a : ads);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case 2:

@@ -1,6 +1,6 @@
 package app.admin.adapter;
 
-import common.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +9,7 @@ import bindings.ItemCardBinding;
 /**
  * ViewHolder for card items in a list.
  */
-public final class CardItemViewHolder extends ItemHolder {
+public final class CardItemViewHolder extends ViewHolder {
     public final ItemCardBinding binding;
 
     /**

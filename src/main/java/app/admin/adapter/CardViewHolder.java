@@ -1,6 +1,6 @@
 package app.admin.adapter;
 
-import common.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +9,7 @@ import bindings.CardBinding;
 /**
  * The binding's root must be a MaterialCardView, or the constructor's cast fails.
  */
-public final class CardViewHolder extends ItemHolder {
+public final class CardViewHolder extends ViewHolder {
     public final CardBinding binding;
 
     public CardViewHolder(CardBinding binding) {

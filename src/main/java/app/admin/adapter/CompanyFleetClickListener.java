@@ -21,12 +21,12 @@ public final class CompanyFleetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.a.getContext(), BusFleetActivity.class);
+        Intent intent = new Intent(this.holder.itemView.getContext(), BusFleetActivity.class);
         // BusFleetActivity reads these three extras by these exact keys, so renaming any key
         // breaks it.
         intent.putExtra("admin_key", activity.adminKey);
         intent.putExtra("company_id", this.company.getId());
         intent.putExtra("company_name", this.company.getName());
-        this.holder.a.getContext().startActivity(intent);
+        this.holder.itemView.getContext().startActivity(intent);
     }
 }

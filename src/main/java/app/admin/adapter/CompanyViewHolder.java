@@ -1,11 +1,11 @@
 package app.admin.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import databinding.CompanyItemBinding;
 
 // 2. Company Management Holder
-public final class CompanyViewHolder extends j0_2 {
+public final class CompanyViewHolder extends ViewHolder {
     public final CompanyItemBinding binding;
 
     /**

@@ -1,7 +1,7 @@
 package app.admin.adapter;
 
-import B0.J_2;
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -32,11 +32,11 @@ import java.util.Locale;
 
 // --- Custom Adapter Implementation ---
 
-public final class HubListAdapter extends J_2 {
+public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     /**
-     * Fixed for the adapter's life. It picks the layout, the holder class and the binding in e and
-     * d, so a single adapter never mixes item kinds.
+     * Fixed for the adapter's life. It picks the layout, the holder class and the binding in
+     * onCreateViewHolder and onBindViewHolder, so a single adapter never mixes item kinds.
      */
     public final int viewType; // kind: 0 for Specialist, 1 for Badge, 2 for Bus Company
     /**
@@ -46,7 +46,7 @@ public final class HubListAdapter extends J_2 {
     public List items;
     public final Y1.a_2 primaryHandler; // handler for an item's first button
     /**
-     * For companies this must be a BusPortalActivity, because d casts it when it builds the fleet
+     * For companies this must be a BusPortalActivity: onBindViewHolder casts it to build the fleet
      * listener.
      */
     public final Object secondaryHandler; // handler for an item's second button, or the portal activity for companies
@@ -69,7 +69,7 @@ public final class HubListAdapter extends J_2 {
 
 
     @Override
-    public final j0_2 e(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (viewType) {
             case 0: {
                 k2.f.f(parent, "p");
@@ -173,7 +173,7 @@ public final class HubListAdapter extends J_2 {
     }
 
     @Override
-    public final void d(j0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 SpecialistViewHolder viewHolder = (SpecialistViewHolder) holder;
@@ -210,7 +210,7 @@ public final class HubListAdapter extends J_2 {
                 // string, is treated as a path under the verification upload folder, so an empty
                 // value loads the folder URL itself.
                 String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : (System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + "verification_uploads/").concat(rawUrl);
-                Context context = viewHolder.a.getContext();
+                Context context = viewHolder.itemView.getContext();
                 RequestManager requestManager = Glide.with(context);
                 ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
                         .into((ImageView) binding.e);
@@ -238,7 +238,7 @@ public final class HubListAdapter extends J_2 {
                     // Relative logo paths are resolved against the server root, while the proof
                     // images use the verification_uploads folder instead.
                     String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + company.getLogoUrl();
-                    RequestManager requestManager = Glide.with(viewHolder.a.getContext());
+                    RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
                     requestManager.load(fullLogoUrl).into(binding.logoImage);
                 }
 
@@ -254,7 +254,7 @@ public final class HubListAdapter extends J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // All cases return the size of the same list
         switch (viewType) {
             case 0: return items.size(); // Specialists

@@ -1,7 +1,7 @@
 package app.admin.adapter;
 
-import B0.J_2;
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,12 +22,12 @@ import java.util.Locale;
  * One adapter for two row kinds, fixed at construction: 0 means buses, and any other value means
  * users.
  */
-public final class InfoListAdapter extends J_2 {
+public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
    public List items;
    public final int viewType;
 
    @Override
-   public final j0_2 e(ViewGroup parent) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
       LayoutInflater inflater;
       View view;
       int id;
@@ -93,7 +93,7 @@ public final class InfoListAdapter extends J_2 {
    }
 
    @Override
-   public final void d(j0_2 holder, int position) {
+   public final void onBindViewHolder(ViewHolder holder, int position) {
       B0.b_2 binding;
       String value;
       switch (this.viewType) {
@@ -110,7 +110,7 @@ public final class InfoListAdapter extends J_2 {
                // Absolute http or https URLs are used as they are; bare file names are resolved
                // under the bus images folder.
                String imageUrl = r2.l_2.g0(bus.getImageUrl(), "http") ? bus.getImageUrl() : System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "bus_images/" + bus.getImageUrl();
-               com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(busHolder.a.getContext());
+               com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(busHolder.itemView.getContext());
                Context context = requestManager.b;
                new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context).B(imageUrl).z(busImage);
             } else {
@@ -150,7 +150,7 @@ public final class InfoListAdapter extends J_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch (this.viewType) {
          case 0:
             // Both branches return the same size; items must be set before the first count is

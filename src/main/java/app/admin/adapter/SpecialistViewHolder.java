@@ -1,11 +1,11 @@
 package app.admin.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
 // --- ViewHolder 1: Specialist Request ---
-public final class SpecialistViewHolder extends j0_2 {
+public final class SpecialistViewHolder extends ViewHolder {
     public final B0.b_2 binding;
 
     /**

@@ -65,7 +65,7 @@ public final class VerificationCallback implements Callback {
                         list = empty;
                     }
                     hubListAdapter.items = ListOps.toMutableList(list);
-                    hubListAdapter.notifyChanged();
+                    hubListAdapter.notifyDataSetChanged();
                     HubListAdapter hubListAdapter2 = activity.specAdapter;
                     // Same null handling as the badge list.
                     List specList = empty;
@@ -76,7 +76,7 @@ public final class VerificationCallback implements Callback {
                         }
                     }
                     hubListAdapter2.items = ListOps.toMutableList(specList);
-                    hubListAdapter2.notifyChanged();
+                    hubListAdapter2.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ public class AdsBroadcastTest {
 
     private static AdManagerActivity adManager() throws Exception {
         AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class, TestServer.withKey()).setup().get();
-        TestServer.await(() -> ads.adAdapter.a() == 2);
+        TestServer.await(() -> ads.adAdapter.getItemCount() == 2);
         return ads;
     }
 
@@ -128,7 +128,7 @@ public class AdsBroadcastTest {
         AlertDialog confirm = latestDialog();
         assertEquals("DELETE", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> ads.adAdapter.a() == 1);
+        TestServer.await(() -> ads.adAdapter.getItemCount() == 1);
         assertEquals(1, backend.table("ads").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
@@ -155,7 +155,7 @@ public class AdsBroadcastTest {
         AlertDialog dialog = openAddDialog(ads);
         byte[] image = pickImage(ads, dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> ads.adAdapter.a() == 3);
+        TestServer.await(() -> ads.adAdapter.getItemCount() == 3);
         assertEquals("Ad Uploaded!", ShadowToast.getTextOfLatestToast());
         JsonObject added = backend.table("ads").get(2).getAsJsonObject();
         assertEquals("https://towing.example/24h towing 1", added.get("target_url").getAsString() + " "

@@ -40,7 +40,7 @@ public class ListsTest {
     @Test
     public void usersListShowsEachUserWithDefaults() throws Exception {
         UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, TestServer.withKey()).setup().get();
-        TestServer.await(() -> users.adapter.a() == 5);
+        TestServer.await(() -> users.adapter.getItemCount() == 5);
         assertTrue(!users.binding.swipeRefresh.isRefreshing());
         View asha = TestServer.row(users.binding.recyclerView, 0);
         assertEquals("Asha Mushi asha@example.com CUSTOMER Active", TestServer.text(asha, R.id.tvUserName) + " "
@@ -54,7 +54,7 @@ public class ListsTest {
         LoginDashboardTest.refreshListener(users.binding.swipeRefresh).onRefresh();
         assertTrue(users.binding.swipeRefresh.isRefreshing());
         TestServer.await(() -> !users.binding.swipeRefresh.isRefreshing());
-        assertEquals(5, users.adapter.a());
+        assertEquals(5, users.adapter.getItemCount());
     }
 
     @Test
@@ -63,13 +63,13 @@ public class ListsTest {
         UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class, TestServer.withKey()).setup().get();
         TestServer.await(() -> !users.binding.swipeRefresh.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Load failed"));
-        assertEquals(0, users.adapter.a());
+        assertEquals(0, users.adapter.getItemCount());
     }
 
     @Test
     public void companiesShowTheirDetailsAndStatusColours() throws Exception {
         BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
-        TestServer.await(() -> portal.adapter.a() == 3);
+        TestServer.await(() -> portal.adapter.getItemCount() == 3);
         View kili = TestServer.row(portal.binding.recyclerView, 0);
         assertEquals("Kilimanjaro Express", TestServer.text(kili, R.id.tvCompanyName));
         assertEquals("Manager: Hamisi Omari\n0755000001", TestServer.text(kili, R.id.tvCompanyManager));
@@ -86,7 +86,7 @@ public class ListsTest {
     @Test
     public void companyStatusButtonsChangeItOnTheServerAndReload() throws Exception {
         BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
-        TestServer.await(() -> portal.adapter.a() == 3);
+        TestServer.await(() -> portal.adapter.getItemCount() == 3);
         TestServer.row(portal.binding.recyclerView, 1).findViewById(R.id.btnActivate).performClick();
         TestServer.await(() -> "ACTIVE".equals(TestServer.text(TestServer.row(portal.binding.recyclerView, 1), R.id.tvCompanyStatus)));
         assertEquals("Dar Lux Coach is now active", ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,7 @@ public class ListsTest {
     @Test
     public void companyFleetButtonOpensThatCompanysBuses() throws Exception {
         BusPortalActivity portal = Robolectric.buildActivity(BusPortalActivity.class, TestServer.withKey()).setup().get();
-        TestServer.await(() -> portal.adapter.a() == 3);
+        TestServer.await(() -> portal.adapter.getItemCount() == 3);
         nextStarted();
         TestServer.row(portal.binding.recyclerView, 0).findViewById(R.id.btnViewFleet).performClick();
         Intent intent = nextStarted();
@@ -110,7 +110,7 @@ public class ListsTest {
 
         BusFleetActivity fleet = Robolectric.buildActivity(BusFleetActivity.class, intent).setup().get();
         assertEquals("Kilimanjaro Express", fleet.binding.toolbar.getTitle().toString());
-        TestServer.await(() -> fleet.adapter.a() == 2);
+        TestServer.await(() -> fleet.adapter.getItemCount() == 2);
         View moon = TestServer.row(fleet.binding.recyclerView, 1);
         assertEquals("Kili Moon T 102 AAA 56 Viti", TestServer.text(moon, R.id.tvBusName) + " " + TestServer.text(moon, R.id.tvPlateNumber)
                 + " " + TestServer.text(moon, R.id.tvSeatCount));
@@ -124,6 +124,6 @@ public class ListsTest {
         main.findViewById(R.id.cardFleet).performClick();
         BusFleetActivity fleet = Robolectric.buildActivity(BusFleetActivity.class, nextStarted()).setup().get();
         assertEquals("Bus Fleet", fleet.binding.toolbar.getTitle().toString());
-        TestServer.await(() -> fleet.adapter.a() == 4);
+        TestServer.await(() -> fleet.adapter.getItemCount() == 4);
     }
 }

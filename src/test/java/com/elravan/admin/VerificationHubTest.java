@@ -58,7 +58,7 @@ public class VerificationHubTest {
     public void hubListsThePendingIdRequests() throws Exception {
         VerificationHubActivity hub = openFromDashboard();
         assertSame(hub.badgeAdapter, list(hub).getAdapter());
-        assertEquals(2, hub.badgeAdapter.a());
+        assertEquals(2, hub.badgeAdapter.getItemCount());
         View juma = TestServer.row(list(hub), 0);
         assertEquals("Juma Ally NIDA: 19900101-11111 ID VERIFICATION", TestServer.text(juma, R.id.tvBadgeName) + " "
                 + TestServer.text(juma, R.id.tvNidaNumber) + " " + TestServer.text(juma, R.id.tvRequestType));
@@ -86,11 +86,11 @@ public class VerificationHubTest {
     public void approveAndRejectChangeTheRequestsAndReload() throws Exception {
         VerificationHubActivity hub = openFromDashboard();
         TestServer.row(list(hub), 0).findViewById(R.id.btnApproveBadge).performClick();
-        TestServer.await(() -> hub.badgeAdapter.a() == 1);
+        TestServer.await(() -> hub.badgeAdapter.getItemCount() == 1);
         assertEquals("ID request 11 approved", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.table("badge_requests").get(0).getAsJsonObject().get("status").getAsInt());
         TestServer.row(list(hub), 0).findViewById(R.id.btnRejectBadge).performClick();
-        TestServer.await(() -> hub.badgeAdapter.a() == 0);
+        TestServer.await(() -> hub.badgeAdapter.getItemCount() == 0);
         assertEquals(0, backend.table("badge_requests").get(1).getAsJsonObject().get("status").getAsInt());
 
         selectSpecialists(hub);
@@ -110,6 +110,6 @@ public class VerificationHubTest {
                 TestServer.withKey()).setup().get();
         TestServer.await(() -> !((SwipeRefreshLayout) hub.binding.second).isRefreshing());
         assertEquals("Load failed", ShadowToast.getTextOfLatestToast());
-        assertTrue(hub.badgeAdapter.a() == 0);
+        assertTrue(hub.badgeAdapter.getItemCount() == 0);
     }
 }
