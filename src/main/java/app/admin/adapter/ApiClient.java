@@ -10,10 +10,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public abstract class ApiClient {
    public static final OkHttpClient client;
-   public static final Y1.f api$delegate;
+   public static final kotlin.Lazy lazyApi;
 
    public static AdminApi getApi() {
-      Object api = api$delegate.a();
+      Object api = lazyApi.getValue();
       return (AdminApi) api;
    }
 
@@ -34,6 +34,6 @@ public abstract class ApiClient {
       builder.retryOnConnectionFailure(true);
       client = builder.build();
       // Must stay after client is assigned, because the factory reads client.
-      api$delegate = E2.l_2.N(new ApiServiceFactory());
+      lazyApi = kotlin.LazyKt.lazy(new ApiServiceFactory());
    }
 }

@@ -23,13 +23,15 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import kotlin.jvm.functions.Function0;
+
 // Lazily builds the AdminApi service: JSON converter, shared HTTP client and the base URL.
-public final class ApiServiceFactory implements j2.a_2 {
+public final class ApiServiceFactory implements Function0<AdminApi> {
    /**
     * Builds the service once; the lazy holder in ApiClient calls this on first use.
     */
    @Override
-   public final Object a() {
+   public final AdminApi invoke() {
       int i = 0;
       HashMap instanceCreators = new HashMap<>();
       ArrayList factories = new ArrayList<>();

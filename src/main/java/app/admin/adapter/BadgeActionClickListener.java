@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elravan.admin.BadgeRequest;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BadgeActionClickListener implements View.OnClickListener {
     public final HubListAdapter adapter;
     public final BadgeRequest request;
@@ -18,9 +20,9 @@ public final class BadgeActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (this.kind == 0) {
-            ((j2.c_2) adapter.primaryHandler).i(this.request);
+            ((Function1) adapter.primaryHandler).invoke(this.request);
         } else {
-            ((j2.c_2) adapter.secondaryHandler).i(this.request);
+            ((Function1) adapter.secondaryHandler).invoke(this.request);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elravan.admin.BusCompany;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Type 0 activates and verifies the company; any other type suspends it and clears verification.
  */
@@ -20,17 +22,17 @@ public final class CompanyStatusClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      j2.f handler;
+      Function3 handler;
       switch (this.type) {
          case 0:
             // Both actions go through the same handler, so it must take the company, a status
             // string and a 1 or 0 flag.
-            handler = (j2.f) this.holder.primaryHandler;
-            handler.g(this.company, "active", 1);
+            handler = (Function3) this.holder.primaryHandler;
+            handler.invoke(this.company, "active", 1);
             return;
          default:
-            handler = (j2.f) this.holder.primaryHandler;
-            handler.g(this.company, "suspended", 0);
+            handler = (Function3) this.holder.primaryHandler;
+            handler.invoke(this.company, "suspended", 0);
       }
    }
 }

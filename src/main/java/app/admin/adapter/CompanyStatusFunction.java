@@ -3,10 +3,12 @@ package app.admin.adapter;
 import com.elravan.admin.BusCompany;
 import com.elravan.admin.BusPortalActivity;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Sends the new status for a company and reports the result through the bus portal callback.
  */
-public final class CompanyStatusFunction implements j2.f {
+public final class CompanyStatusFunction implements Function3<Object, Object, Object, Object> {
    public final BusPortalActivity activity;
 
    public CompanyStatusFunction(BusPortalActivity activity) {
@@ -14,7 +16,7 @@ public final class CompanyStatusFunction implements j2.f {
    }
 
    @Override
-   public final Object g(Object companyArg, Object statusArg, Object verifiedArg) {
+   public final Object invoke(Object companyArg, Object statusArg, Object verifiedArg) {
       BusCompany company = (BusCompany) companyArg;
       String status = (String) statusArg;
       // Unboxing throws if a null is passed for the verified flag.
@@ -23,6 +25,6 @@ public final class CompanyStatusFunction implements j2.f {
       BusPortalActivity activity = this.activity;
       ApiClient.getApi().updateStatus(activity.adminKey, companyId, status, verified).enqueue(new callbacks.LoadCallback(5, activity));
       // Returns the unit value, since the caller ignores the result.
-      return Y1.g.b;
+      return kotlin.Unit.INSTANCE;
    }
 }

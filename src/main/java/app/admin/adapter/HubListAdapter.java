@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 // --- Custom Adapter Implementation ---
 
 public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
@@ -44,7 +46,7 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
      * BusCompany otherwise.
      */
     public List items;
-    public final Y1.a_2 primaryHandler; // handler for an item's first button
+    public final kotlin.Function primaryHandler; // handler for an item's first button
     /**
      * For companies this must be a BusPortalActivity: onBindViewHolder casts it to build the fleet
      * listener.
@@ -53,7 +55,7 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     // --- Constructors ---
 
-    public HubListAdapter(ArrayList initialItems, j2.c_2 primaryHandler, j2.c_2 secondaryHandler, int kind) {
+    public HubListAdapter(ArrayList initialItems, Function1 primaryHandler, Function1 secondaryHandler, int kind) {
         this.viewType = kind;
         this.items = initialItems;
         this.primaryHandler = primaryHandler;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elravan.admin.SpecialistRequest;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SpecialistActionClickListener implements View.OnClickListener {
     public final HubListAdapter adapter;
     public final SpecialistRequest request;
@@ -17,14 +19,14 @@ public final class SpecialistActionClickListener implements View.OnClickListener
 
     /**
      * Kind 0 is the approve button and any other value is reject. Both handlers are cast to
-     * j2.c_2, so an adapter built with other handler types fails here.
+     * Function1, so an adapter built with other handler types fails here.
      */
     @Override
     public final void onClick(View it) {
         if (this.kind == 0) {
-            ((j2.c_2) adapter.primaryHandler).i(this.request);
+            ((Function1) adapter.primaryHandler).invoke(this.request);
         } else {
-            ((j2.c_2) adapter.secondaryHandler).i(this.request);
+            ((Function1) adapter.secondaryHandler).invoke(this.request);
         }
     }
 }

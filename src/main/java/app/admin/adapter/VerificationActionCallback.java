@@ -4,8 +4,10 @@ import com.elravan.admin.BadgeRequest;
 import com.elravan.admin.SpecialistRequest;
 import com.elravan.admin.VerificationHubActivity;
 
+import kotlin.jvm.functions.Function1;
+
 // Callbacks for the verification hub's request actions; kind picks the action
-public final class VerificationActionCallback implements j2.c_2 {
+public final class VerificationActionCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -20,7 +22,7 @@ public final class VerificationActionCallback implements j2.c_2 {
      * obj must match the kind, or it throws ClassCastException.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -30,14 +32,14 @@ public final class VerificationActionCallback implements j2.c_2 {
                 // VerificationCallback gets the activity, so the hub can react once the server
                 // answers.
                 ApiClient.getApi().verifyProvider(activity.adminKey, id, 2).enqueue(new VerificationCallback(activity, 1));
-                return Y1.g.b;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 BadgeRequest request = (BadgeRequest) obj;
                 String id = request.getId();
                 VerificationHubActivity activity = (VerificationHubActivity) target;
                 ApiClient.getApi().verifyProvider(activity.adminKey, id, 0).enqueue(new VerificationCallback(activity, 1));
-                return Y1.g.b;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 SpecialistRequest request = (SpecialistRequest) obj;
@@ -47,7 +49,7 @@ public final class VerificationActionCallback implements j2.c_2 {
                 // which action was taken.
                 ApiClient.getApi().approveSpecialist(activity.adminKey, id, "approved")
                         .enqueue(new VerificationCallback(activity, 1));
-                return Y1.g.b;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 SpecialistRequest request = (SpecialistRequest) obj;
@@ -55,7 +57,7 @@ public final class VerificationActionCallback implements j2.c_2 {
                 VerificationHubActivity activity = (VerificationHubActivity) target;
                 ApiClient.getApi().approveSpecialist(activity.adminKey, id, "rejected")
                         .enqueue(new VerificationCallback(activity, 1));
-                return Y1.g.b;
+                return kotlin.Unit.INSTANCE;
             }
             // A collection that holds itself prints as "(this Collection)" instead of recursing
             // forever.
