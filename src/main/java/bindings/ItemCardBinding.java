@@ -2,21 +2,21 @@ package bindings;
 
 import android.view.View;
 
-/** Views of an ad row: card, c delete, d status, e image, f_2 category, g target URL. */
+/** Views of an ad row: the card, its delete and status buttons, image, category and target URL. */
 public final class ItemCardBinding {
     public final View card;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f_2;
-    public final View g;
+    public final View deleteButton;
+    public final View statusButton;
+    public final View adImage;
+    public final View categoryText;
+    public final View urlText;
 
-    public ItemCardBinding(View card, View c, View d, View e, View f_2, View g) {
+    public ItemCardBinding(View card, View deleteButton, View statusButton, View adImage, View categoryText, View urlText) {
         this.card = card;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f_2 = f_2;
-        this.g = g;
+        this.deleteButton = deleteButton;
+        this.statusButton = statusButton;
+        this.adImage = adImage;
+        this.categoryText = categoryText;
+        this.urlText = urlText;
     }
 }

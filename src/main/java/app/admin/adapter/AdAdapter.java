@@ -48,16 +48,16 @@ public final class AdAdapter extends RecyclerView.Adapter<ViewHolder> {
         Ad ad = (Ad) this.ads.get(i);
         CardItemViewHolder adViewHolder = (CardItemViewHolder) holder;
         ItemCardBinding binding = adViewHolder.binding;
-        ((TextView) binding.f_2).setText("CATEGORY: " + (ad.getCategory() != null ? ad.getCategory().toUpperCase(Locale.ROOT) : null));
+        ((TextView) binding.categoryText).setText("CATEGORY: " + (ad.getCategory() != null ? ad.getCategory().toUpperCase(Locale.ROOT) : null));
         String targetUrl = ad.getTargetUrl();
         if (targetUrl == null) {
             targetUrl = "No Link";
         }
 
-        ((TextView) binding.g).setText(targetUrl);
+        ((TextView) binding.urlText).setText(targetUrl);
         // Only the exact value 1 counts as active; any other number shows as inactive.
         boolean isActive = ad.isActive() == 1;
-        MaterialButton statusBtn = (MaterialButton) binding.d;
+        MaterialButton statusBtn = (MaterialButton) binding.statusButton;
         statusBtn.setText(isActive ? "ACTIVE" : "INACTIVE");
         statusBtn.setTextColor(ad.isActive() == 1 ? Color.parseColor("#4CAF50") : Color.GRAY);
         com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(adViewHolder.itemView.getContext());
@@ -66,13 +66,13 @@ public final class AdAdapter extends RecyclerView.Adapter<ViewHolder> {
         // image name yields a URL ending in "null".
         new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context)
                 .B(System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "ads_uploads/" + ad.getImageName())
-                .z((ImageView) binding.e);
+                .z((ImageView) binding.adImage);
         // Tag 0 on the shared click listener means the status toggle and tag 1 means delete, so
         // the two tags must not be swapped.
         statusBtn.setOnClickListener(new AdActionClickListener(this.activity, ad, 0));
 
         AdActionClickListener deleteListener = new AdActionClickListener(this.activity, ad, 1);
-        ImageButton deleteBtn = (ImageButton) binding.c;
+        ImageButton deleteBtn = (ImageButton) binding.deleteButton;
         deleteBtn.setOnClickListener(deleteListener);
     }
 

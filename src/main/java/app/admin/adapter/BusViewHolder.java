@@ -8,10 +8,10 @@ import com.google.android.material.card.MaterialCardView;
  * Row holder for bus cards; the card view is the item root.
  */
 public final class BusViewHolder extends ViewHolder {
-    public final B0.b_2 binding;
+    public final bindings.RowBinding binding;
 
-    public BusViewHolder(B0.b_2 binding) {
-        super((MaterialCardView) binding.b);
+    public BusViewHolder(bindings.RowBinding binding) {
+        super((MaterialCardView) binding.card);
         this.binding = binding;
     }
 }

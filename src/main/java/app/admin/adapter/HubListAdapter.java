@@ -90,8 +90,8 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                             if (status != null) {
                                 // The layout root must be a MaterialCardView, or this cast throws.
                                 MaterialCardView root = (MaterialCardView) view;
-                                // The trailing 4 is passed through to B0.b_2 unchanged.
-                                B0.b_2 binding = new B0.b_2(root, approveButton, rejectButton, userName, status, 4);
+                                // The trailing 4 is passed through to RowBinding unchanged.
+                                bindings.RowBinding binding = new bindings.RowBinding(root, approveButton, rejectButton, userName, status, 4);
                                 return new SpecialistViewHolder(binding);
                             }
                         }
@@ -180,21 +180,21 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
             case 0: {
                 SpecialistViewHolder viewHolder = (SpecialistViewHolder) holder;
                 SpecialistRequest req = (SpecialistRequest) items.get(position);
-                B0.b_2 binding = viewHolder.binding;
+                bindings.RowBinding binding = viewHolder.binding;
 
-                ((TextView) binding.f_2).setText(req.getUserName() != null ? req.getUserName() : (req.getMechName() != null ? req.getMechName() : "Unknown Mechanic"));
-                ((TextView) binding.e).setText("REQUEST: " + (req.getBrand() != null ? req.getBrand().toUpperCase(Locale.ROOT) : null));
+                ((TextView) binding.fourth).setText(req.getUserName() != null ? req.getUserName() : (req.getMechName() != null ? req.getMechName() : "Unknown Mechanic"));
+                ((TextView) binding.third).setText("REQUEST: " + (req.getBrand() != null ? req.getBrand().toUpperCase(Locale.ROOT) : null));
 
                 String status = req.getStatus();
                 // Colours the request line: green for "approved", red for "rejected", and orange
                 // for any other status, including null.
                 int color = Color.parseColor(k2.f.a(status, "approved") ? "#4CAF50" :
                         (k2.f.a(status, "rejected") ? "#F44336" : "#FF9800"));
-                ((TextView) binding.e).setTextColor(color);
+                ((TextView) binding.third).setTextColor(color);
 
                 // Set Click Listeners
-                ((MaterialButton) binding.c).setOnClickListener(new SpecialistActionClickListener(this, req, 0));
-                ((MaterialButton) binding.d).setOnClickListener(new SpecialistActionClickListener(this, req, 1));
+                ((MaterialButton) binding.first).setOnClickListener(new SpecialistActionClickListener(this, req, 0));
+                ((MaterialButton) binding.second).setOnClickListener(new SpecialistActionClickListener(this, req, 1));
                 break;
             }
             case 1: {
@@ -202,9 +202,9 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 BadgeRequest req = (BadgeRequest) items.get(position);
                 CardBinding binding = viewHolder.binding;
 
-                ((TextView) binding.g).setText(req.getUserName());
-                ((TextView) binding.c).setText("NIDA: ".concat(req.getNidaNumber() != null ? req.getNidaNumber() : "N/A"));
-                ((TextView) binding.f).setText("ID VERIFICATION");
+                ((TextView) binding.nameText).setText(req.getUserName());
+                ((TextView) binding.nidaText).setText("NIDA: ".concat(req.getNidaNumber() != null ? req.getNidaNumber() : "N/A"));
+                ((TextView) binding.typeText).setText("ID VERIFICATION");
 
                 // Load Image (using Glide)
                 String rawUrl = req.getIdImageUrl() != null ? req.getIdImageUrl() : "";
@@ -215,11 +215,11 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 Context context = viewHolder.itemView.getContext();
                 RequestManager requestManager = Glide.with(context);
                 ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
-                        .into((ImageView) binding.e);
+                        .into((ImageView) binding.proofImage);
 
                 // Set Click Listeners
-                ((MaterialButton) binding.b).setOnClickListener(new BadgeActionClickListener(this, req, 0));
-                ((MaterialButton) binding.d).setOnClickListener(new BadgeActionClickListener(this, req, 1));
+                ((MaterialButton) binding.approveButton).setOnClickListener(new BadgeActionClickListener(this, req, 0));
+                ((MaterialButton) binding.rejectButton).setOnClickListener(new BadgeActionClickListener(this, req, 1));
                 break;
             }
             default: {

@@ -52,7 +52,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
                      if (tvSeatCount != null) {
                         // The final argument tells the shared binding class which layout it wraps:
                         // 3 for bus and 2 for user.
-                        B0.b_2 binding = new B0.b_2((MaterialCardView) view, ivBusImage, tvBusName, tvPlateNumber, tvSeatCount, 3);
+                        bindings.RowBinding binding = new bindings.RowBinding((MaterialCardView) view, ivBusImage, tvBusName, tvPlateNumber, tvSeatCount, 3);
                         return new BusViewHolder(binding);
                      }
                   }
@@ -77,7 +77,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
                      id = 2131231282;
                      TextView tvUserStatus = (TextView) E2.d_2.u(view, id);
                      if (tvUserStatus != null) {
-                        B0.b_2 binding = new B0.b_2((MaterialCardView) view, tvUserEmail, tvUserName, tvUserRole, tvUserStatus, 2);
+                        bindings.RowBinding binding = new bindings.RowBinding((MaterialCardView) view, tvUserEmail, tvUserName, tvUserRole, tvUserStatus, 2);
 
                         // User rows reuse the specialist row holder.
                         return new SpecialistRowHolder(binding);
@@ -94,18 +94,18 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
    @Override
    public final void onBindViewHolder(ViewHolder holder, int position) {
-      B0.b_2 binding;
+      bindings.RowBinding binding;
       String value;
       switch (this.viewType) {
          case 0:
             BusViewHolder busHolder = (BusViewHolder) holder;
             BusInfo bus = (BusInfo) this.items.get(position);
             binding = busHolder.binding;
-            ((TextView) binding.d).setText(bus.getBusName());
-            ((TextView) binding.e).setText(bus.getPlateNumber());
-            ((TextView) binding.f_2).setText(bus.getTotalSeats() + " Viti");
+            ((TextView) binding.second).setText(bus.getBusName());
+            ((TextView) binding.third).setText(bus.getPlateNumber());
+            ((TextView) binding.fourth).setText(bus.getTotalSeats() + " Viti");
             value = bus.getImageUrl();
-            ImageView busImage = (ImageView) binding.c;
+            ImageView busImage = (ImageView) binding.first;
             if (value != null && value.length() != 0) {
                // Absolute http or https URLs are used as they are; bare file names are resolved
                // under the bus images folder.
@@ -123,13 +123,13 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
             SpecialistRowHolder userHolder = (SpecialistRowHolder) holder;
             AdminUser user = (AdminUser) this.items.get(position);
             binding = userHolder.binding;
-            ((TextView) binding.d).setText(user.getName());
+            ((TextView) binding.second).setText(user.getName());
             value = user.getEmail();
             if (value == null) {
                value = "No Email";
             }
 
-            ((TextView) binding.c).setText(value);
+            ((TextView) binding.first).setText(value);
             value = user.getRole();
             if (value != null) {
                value = value.toUpperCase(Locale.ROOT);
@@ -137,14 +137,14 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
                value = "CUSTOMER";
             }
 
-            ((TextView) binding.e).setText(value);
+            ((TextView) binding.third).setText(value);
             value = user.getStatus();
 
             if (value == null) {
                value = "Active";
             }
 
-            ((TextView) binding.f_2).setText(value);
+            ((TextView) binding.fourth).setText(value);
       }
 
    }

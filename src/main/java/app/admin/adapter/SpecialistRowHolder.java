@@ -6,14 +6,14 @@ import com.google.android.material.card.MaterialCardView;
 
 // 1. Specialist Request Holder
 public final class SpecialistRowHolder extends ViewHolder {
-    public final B0.b_2 binding;
+    public final bindings.RowBinding binding;
 
     /**
-     * The card in the binding's b field is passed up as the item view, so that field must hold the
+     * The binding's card field is passed up as the item view, so that field must hold the
      * card root.
      */
-    public SpecialistRowHolder(B0.b_2 binding) {
-        super((MaterialCardView) binding.b);
+    public SpecialistRowHolder(bindings.RowBinding binding) {
+        super((MaterialCardView) binding.card);
         this.binding = binding;
     }
 }

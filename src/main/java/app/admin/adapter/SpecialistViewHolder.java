@@ -6,14 +6,14 @@ import com.google.android.material.card.MaterialCardView;
 
 // --- ViewHolder 1: Specialist Request ---
 public final class SpecialistViewHolder extends ViewHolder {
-    public final B0.b_2 binding;
+    public final bindings.RowBinding binding;
 
     /**
-     * The card in the binding's b field becomes the item view; this is the same layout as
+     * The binding's card becomes the item view; this is the same layout as
      * SpecialistRowHolder.
      */
-    public SpecialistViewHolder(B0.b_2 binding) {
-        super((MaterialCardView) binding.b);
+    public SpecialistViewHolder(bindings.RowBinding binding) {
+        super((MaterialCardView) binding.card);
         this.binding = binding;
     }
 }
