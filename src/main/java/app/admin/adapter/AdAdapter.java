@@ -3,9 +3,7 @@ package app.admin.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.elravan.admin.Ad;
 import com.elravan.admin.AdManagerActivity;
 import com.google.android.material.button.MaterialButton;
@@ -60,13 +60,12 @@ public final class AdAdapter extends RecyclerView.Adapter<ViewHolder> {
         MaterialButton statusBtn = (MaterialButton) binding.statusButton;
         statusBtn.setText(isActive ? "ACTIVE" : "INACTIVE");
         statusBtn.setTextColor(ad.isActive() == 1 ? Color.parseColor("#4CAF50") : Color.GRAY);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(adViewHolder.itemView.getContext());
-        Context context = requestManager.b;
+        RequestManager requestManager = Glide.with(adViewHolder.itemView.getContext());
         // The image path is appended to the uploads folder under the backend's base URL; a null
         // image name yields a URL ending in "null".
-        new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context)
-                .B(System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "ads_uploads/" + ad.getImageName())
-                .z((ImageView) binding.adImage);
+        requestManager
+                .load(System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "ads_uploads/" + ad.getImageName())
+                .into((ImageView) binding.adImage);
         // Tag 0 on the shared click listener means the status toggle and tag 1 means delete, so
         // the two tags must not be swapped.
         statusBtn.setOnClickListener(new AdActionClickListener(this.activity, ad, 0));

@@ -3,14 +3,14 @@ package app.admin.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.elravan.admin.AdminUser;
 import com.elravan.admin.BusInfo;
 import com.google.android.material.card.MaterialCardView;
@@ -110,9 +110,8 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
                // Absolute http or https URLs are used as they are; bare file names are resolved
                // under the bus images folder.
                String imageUrl = r2.l_2.g0(bus.getImageUrl(), "http") ? bus.getImageUrl() : System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "bus_images/" + bus.getImageUrl();
-               com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(busHolder.itemView.getContext());
-               Context context = requestManager.b;
-               new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, context).B(imageUrl).z(busImage);
+               RequestManager requestManager = Glide.with(busHolder.itemView.getContext());
+               requestManager.load(imageUrl).into(busImage);
             } else {
                // A placeholder is set explicitly, because a recycled row would otherwise keep the
                // previous bus's image.
