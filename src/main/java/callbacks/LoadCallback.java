@@ -15,11 +15,11 @@ import com.elravan.admin.BusPortalActivity;
 import com.elravan.admin.LoginActivity;
 import com.elravan.admin.UserManagementActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import bindings.AdminMainBinding;
-import collections.EmptyLists;
-import collections.ListOps;
 import bindings.ListScreenBinding;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -157,7 +157,7 @@ public final class LoadCallback implements Callback {
 
     // A missing list becomes empty, so an adapter never holds null.
     private static List copy(Object list) {
-        return ListOps.toMutableList(list == null ? EmptyLists.EMPTY : (List) list);
+        return new ArrayList<>(list == null ? Collections.EMPTY_LIST : (List) list);
     }
 
     private void loginFailed(String message) {

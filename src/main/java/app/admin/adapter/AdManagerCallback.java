@@ -10,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elravan.admin.AdManagerActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import views.AdManagerBinding;
@@ -68,7 +70,7 @@ public final class AdManagerCallback implements Callback {
 
                     List ads = (List) response.body();
                     // A null body becomes an empty list, so the adapter never holds null.
-                    adapter.ads = Z1.h_2.X(ads == null ? Z1.q_2.a : ads);
+                    adapter.ads = new ArrayList<>(ads == null ? Collections.EMPTY_LIST : ads);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -12,12 +12,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import builders.DialogBuilder;
 
-import collections.ArrayOps;
-
 import com.elravan.admin.AdManagerActivity;
 
 import dialog.DialogParams;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,7 +52,7 @@ public final class AdManagerClickListener implements View.OnClickListener {
             View pickButton = dialogView.findViewById(2131230831);
             // These strings are sent as the category exactly as shown. "all" is first, so it is
             // the default selection.
-            List list = ArrayOps.listOf(new String[]{"all", "auto-mechanic", "electrician", "body-shop", "towing",
+            List list = Arrays.asList(new String[]{"all", "auto-mechanic", "electrician", "body-shop", "towing",
                     "air-conditioning", "carwash", "spea-duka", "insurance", "car-rental"});
             categorySpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, list));
             // The dialog's pick button reuses this listener with action 2.

@@ -29,6 +29,7 @@ import bindings.CardBinding;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -74,7 +75,6 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (viewType) {
             case 0: {
-                k2.f.f(parent, "p");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131427387, parent, false);
                 int id = 2131230825;
                 MaterialButton approveButton = (MaterialButton) E2.d_2.u(view, 2131230825);
@@ -100,7 +100,6 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             case 1: {
-                k2.f.f(parent, "p");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131427388, parent, false);
                 int id = 2131230824;
                 MaterialButton approveButton = (MaterialButton) E2.d_2.u(view, 2131230824);
@@ -132,7 +131,6 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             default: {
-                k2.f.f(parent, "p");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131427385, parent, false);
                 int id = 2131230822;
                 MaterialButton statusButton = (MaterialButton) E2.d_2.u(view, 2131230822);
@@ -188,8 +186,8 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 String status = req.getStatus();
                 // Colours the request line: green for "approved", red for "rejected", and orange
                 // for any other status, including null.
-                int color = Color.parseColor(k2.f.a(status, "approved") ? "#4CAF50" :
-                        (k2.f.a(status, "rejected") ? "#F44336" : "#FF9800"));
+                int color = Color.parseColor(Objects.equals(status, "approved") ? "#4CAF50" :
+                        (Objects.equals(status, "rejected") ? "#F44336" : "#FF9800"));
                 ((TextView) binding.third).setTextColor(color);
 
                 // Set Click Listeners
@@ -211,7 +209,7 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // URLs that start with "http" are used as they are. Anything else, even an empty
                 // string, is treated as a path under the verification upload folder, so an empty
                 // value loads the folder URL itself.
-                String proofUrl = r2.l_2.g0(rawUrl, "http") ? rawUrl : (System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + "verification_uploads/").concat(rawUrl);
+                String proofUrl = rawUrl.startsWith("http") ? rawUrl : (System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + "verification_uploads/").concat(rawUrl);
                 Context context = viewHolder.itemView.getContext();
                 RequestManager requestManager = Glide.with(context);
                 ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
@@ -233,13 +231,13 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                  ((TextView) binding.busCountText).setText(company.getBusCount() + " Magari");
 
 
-                ((TextView) binding.statusText).setTextColor(Color.parseColor(k2.f.a(company.getStatus(), "active") ? "#4CAF50" : "#F44336"));
+                ((TextView) binding.statusText).setTextColor(Color.parseColor(Objects.equals(company.getStatus(), "active") ? "#4CAF50" : "#F44336"));
 
                 // Load logo
                 if (company.getLogoUrl() != null && company.getLogoUrl().length() != 0) {
                     // Relative logo paths are resolved against the server root, while the proof
                     // images use the verification_uploads folder instead.
-                    String fullLogoUrl = r2.l_2.g0(company.getLogoUrl(), "http") ? company.getLogoUrl() : System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + company.getLogoUrl();
+                    String fullLogoUrl = company.getLogoUrl().startsWith("http") ? company.getLogoUrl() : System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + company.getLogoUrl();
                     RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
                     requestManager.load(fullLogoUrl).into(binding.logoImage);
                 }

@@ -109,7 +109,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (value != null && value.length() != 0) {
                // Absolute http or https URLs are used as they are; bare file names are resolved
                // under the bus images folder.
-               String imageUrl = r2.l_2.g0(bus.getImageUrl(), "http") ? bus.getImageUrl() : System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "bus_images/" + bus.getImageUrl();
+               String imageUrl = bus.getImageUrl().startsWith("http") ? bus.getImageUrl() : System.getProperty("admin.base_url", "https://backend.example/xampp-server/") + "bus_images/" + bus.getImageUrl();
                RequestManager requestManager = Glide.with(busHolder.itemView.getContext());
                requestManager.load(imageUrl).into(busImage);
             } else {

@@ -4,6 +4,7 @@ import com.elravan.admin.BadgeRequest;
 import com.elravan.admin.SpecialistRequest;
 import com.elravan.admin.VerificationHubActivity;
 
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 
 // Callbacks for the verification hub's request actions; kind picks the action
@@ -63,7 +64,7 @@ public final class VerificationActionCallback implements Function1<Object, Objec
             // forever.
             default:
                 // Element formatter for a collection's string form
-                return obj == (Z1.d_2) target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

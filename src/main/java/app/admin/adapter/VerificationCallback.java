@@ -8,14 +8,13 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import collections.EmptyLists;
-import collections.ListOps;
-
 import com.elravan.admin.AdminResponse;
 import com.elravan.admin.SpecialistRequest;
 import com.elravan.admin.VerificationHubActivity;
 import com.elravan.admin.VerificationListResponse;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -57,14 +56,14 @@ public final class VerificationCallback implements Callback {
                 if (response.raw().isSuccessful()) {
                     VerificationListResponse verificationListResponse = (VerificationListResponse) response.body();
                     HubListAdapter hubListAdapter = activity.badgeAdapter;
-                    List empty = EmptyLists.EMPTY;
+                    List empty = Collections.EMPTY_LIST;
                     List list;
                     // A missing body or missing list becomes empty, so the adapter is cleared
                     // rather than left stale.
                     if (verificationListResponse == null || (list = verificationListResponse.getBadgeRequests()) == null) {
                         list = empty;
                     }
-                    hubListAdapter.items = ListOps.toMutableList(list);
+                    hubListAdapter.items = new ArrayList<>(list);
                     hubListAdapter.notifyDataSetChanged();
                     HubListAdapter hubListAdapter2 = activity.specAdapter;
                     // Same null handling as the badge list.
@@ -75,7 +74,7 @@ public final class VerificationCallback implements Callback {
                             specList = specialistRequests;
                         }
                     }
-                    hubListAdapter2.items = ListOps.toMutableList(specList);
+                    hubListAdapter2.items = new ArrayList<>(specList);
                     hubListAdapter2.notifyDataSetChanged();
                     return;
                 }
