@@ -16,8 +16,7 @@ import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import text.TextOps;
-import util.Checks;
+import okhttp3.internal.Util;
 
 /**
  * Click listener for the Upload button in the ad dialog.
@@ -74,7 +73,7 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     int length = imageBytes.length;
                     // Always passes here, because the offset is 0 and the count equals the array
                     // length.
-                    Checks.checkRange(imageBytes.length, 0, length);
+                    Util.checkOffsetAndCount(imageBytes.length, 0, length);
                     RequestBody imageBody = RequestBody.create(imageBytes, imageType, 0, length);
                     // The name changes each millisecond, and always ends in .jpg whatever the
                     // picked format.
@@ -83,10 +82,10 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     // Content-Disposition value for the multipart image part
                     StringBuilder builder = new StringBuilder();
                     builder.append("form-data; name=");
-                    com.bumptech.glide.c_2.c(builder, "ad_image");
+                    appendQuotedString(builder, "ad_image");
                     if (fileName != null) {
                         builder.append("; filename=");
-                        com.bumptech.glide.c_2.c(builder, fileName);
+                        appendQuotedString(builder, fileName);
                     }
                     String disposition = builder.toString();
 
@@ -96,14 +95,14 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
                     for (int i = 0; i < 19; i++) {
                         char charAt = "Content-Disposition".charAt(i);
                         if ('!' > charAt || charAt >= '\u007f') {
-                            String message = Checks.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i,
+                            String message = Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i,
                                     "Content-Disposition");
                             throw new IllegalArgumentException(message.toString());
                         }
                     }
                     list.add("Content-Disposition");
                     // Header names and values alternate in the array.
-                    list.add(TextOps.trim(disposition).toString());
+                    list.add(disposition.trim());
                     Headers headers = Headers.of((String[]) list.toArray(new String[0]));
                     // Part headers may not set Content-Type or Content-Length, since the body
                     // supplies both.
@@ -131,6 +130,24 @@ public final class AdUploadDialogListener implements DialogInterface.OnClickList
             // Any exception, including I/O errors, leaves onClick unchecked.
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Appends value as a multipart quoted-string, escaping line breaks and quotes.
+    private static void appendQuotedString(StringBuilder builder, String value) {
+        builder.append('"');
+        for (int i = 0; i < value.length(); i++) {
+            char ch = value.charAt(i);
+            if (ch == '\n') {
+                builder.append("%0A");
+            } else if (ch == '\r') {
+                builder.append("%0D");
+            } else if (ch == '"') {
+                builder.append("%22");
+            } else {
+                builder.append(ch);
+            }
+        }
+        builder.append('"');
     }
 
     // Rethrows checked exceptions without declaring them.
