@@ -85,7 +85,7 @@ public class CoroutinesTest {
         lambda.resumeWith(Unit.INSTANCE);
         assertEquals("hello admin", completion.result);
         try {
-            lambda.k(null);
+            lambda.invokeSuspend(null);
             fail("a completed lambda ran again");
         } catch (IllegalStateException expected) {
             assertEquals("This coroutine had already completed", expected.getMessage());

@@ -1,5 +1,7 @@
 package app.coroutine.suspend
 
+import coroutines.ContinuationImpl
+import coroutines.Failures
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -11,7 +13,7 @@ class SuspendLambda(
     completion: Continuation<*>,
     val block: Function2<*, *, *>,
     val receiver: Any?
-) : d2.g(completion as Continuation<Any?>) {
+) : ContinuationImpl(completion as Continuation<Any?>) {
 
     // 0 = not started, 1 = block started, 2 = completed
     var label = 0
@@ -20,12 +22,12 @@ class SuspendLambda(
      * Block runs on the first call; its eventual result arrives on the second call and is
      * returned.
      */
-    override fun k(result: Any?): Any? =
+    override fun invokeSuspend(result: Any?): Any? =
         when (label) {
             0 -> {
                 label = 1
                 // Called on the incoming result before starting the block.
-                com.bumptech.glide.c_2.L(result)
+                Failures.throwOnFailure(result)
                 val outcome = (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
                 // A block that returns without suspending has completed.
                 if (outcome !== COROUTINE_SUSPENDED) label = 2
@@ -33,7 +35,7 @@ class SuspendLambda(
             }
             1 -> {
                 label = 2
-                com.bumptech.glide.c_2.L(result)
+                Failures.throwOnFailure(result)
                 // Passes the block's resumed result straight through as the final value.
                 result
             }
