@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import databinding.CompanyItemBinding;
 
-// 2. Company Management Holder
+/** Row holder of a bus company. */
 public final class CompanyViewHolder extends ViewHolder {
     public final CompanyItemBinding binding;
 

@@ -33,8 +33,6 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-// --- Custom Adapter Implementation ---
-
 public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     /**
@@ -53,8 +51,6 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
      * listener.
      */
     public final Object secondaryHandler; // handler for an item's second button, or the portal activity for companies
-
-    // --- Constructors ---
 
     public HubListAdapter(ArrayList initialItems, Function1 primaryHandler, Function1 secondaryHandler, int kind) {
         this.viewType = kind;

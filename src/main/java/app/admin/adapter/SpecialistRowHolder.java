@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
-// 1. Specialist Request Holder
+/** Row holder of a user. */
 public final class SpecialistRowHolder extends ViewHolder {
     public final bindings.RowBinding binding;
 

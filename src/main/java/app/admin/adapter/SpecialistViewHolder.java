@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 
-// --- ViewHolder 1: Specialist Request ---
+/** Row holder of a specialist request. */
 public final class SpecialistViewHolder extends ViewHolder {
     public final bindings.RowBinding binding;
 
