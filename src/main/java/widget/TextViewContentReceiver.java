@@ -20,11 +20,11 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
 
     @Override
     public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Kind 2 payloads are handed back unhandled to the caller.
-        if (payload.getSource() == 2) {
+        // Payloads from an input method are handed back unhandled to the caller.
+        if (payload.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return payload;
         }
 
@@ -37,7 +37,7 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
         for (int i = 0; i < clip.getItemCount(); i++) {
             CharSequence text;
             // With flag bit 1 set, spans are dropped by converting to a plain String.
-            if ((flags & 1) != 0) {
+            if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 text = clip.getItemAt(i).coerceToText(context);
                 if (text instanceof Spanned) {
                     text = text.toString();
