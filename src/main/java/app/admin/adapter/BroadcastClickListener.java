@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elravan.admin.BroadcastActivity;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import callbacks.LoadCallback;
@@ -36,9 +35,7 @@ public final class BroadcastClickListener implements View.OnClickListener {
             // sent.
             String message = String.valueOf(((TextInputEditText) binding.input).getText()).trim();
             if (message.length() > 0) {
-               FormBinding currentBinding = activity.binding;
-
-               ((MaterialButton) currentBinding.button).setEnabled(false);
+               binding.button.setEnabled(false);
                ApiClient.getApi().sendBroadcast(activity.adminKey, message).enqueue(new LoadCallback(9, activity));
             } else {
                Toast.makeText(activity, "Enter message", 0).show();
