@@ -3,6 +3,7 @@ package callbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elravan.admin.AdminMainActivity;
@@ -82,8 +83,8 @@ public final class LoadCallback implements Callback {
             case 6: {
                 LoginActivity login = (LoginActivity) activity;
                 if (ok && body != null && "success".equals(((AdminSummaryResponse) body).getStatus())) {
-                    String key = String.valueOf(((android.widget.TextView) login.binding.input).getText()).trim();
-                    login.getSharedPreferences("admin_prefs", 0).edit().putString("admin_key", key).apply();
+                    String key = String.valueOf(((TextView) login.binding.input).getText()).trim();
+                    login.getSharedPreferences("admin_prefs", Context.MODE_PRIVATE).edit().putString("admin_key", key).apply();
                     login.startActivity(new Intent(login, AdminMainActivity.class).putExtra("admin_key", key));
                     login.finish();
                 } else {

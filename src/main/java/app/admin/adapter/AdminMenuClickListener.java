@@ -26,32 +26,32 @@ public final class AdminMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdminMainActivity activity = this.activity;
-        Intent it;
+        Intent intent;
         switch (this.type) {
             case 0:
-                it = new Intent(activity, UserManagementActivity.class);
-                it.putExtra("admin_key", activity.adminKey);
-                activity.startActivity(it);
+                intent = new Intent(activity, UserManagementActivity.class);
+                intent.putExtra("admin_key", activity.adminKey);
+                activity.startActivity(intent);
                 break;
             case 1:
-                it = new Intent(activity, VerificationHubActivity.class);
-                it.putExtra("admin_key", activity.adminKey);
-                activity.startActivity(it);
+                intent = new Intent(activity, VerificationHubActivity.class);
+                intent.putExtra("admin_key", activity.adminKey);
+                activity.startActivity(intent);
                 break;
             case 2:
-                it = new Intent(activity, BroadcastActivity.class);
-                it.putExtra("admin_key", activity.adminKey);
-                activity.startActivity(it);
+                intent = new Intent(activity, BroadcastActivity.class);
+                intent.putExtra("admin_key", activity.adminKey);
+                activity.startActivity(intent);
                 break;
             case 3:
-                it = new Intent(activity, AdManagerActivity.class);
-                it.putExtra("admin_key", activity.adminKey);
-                activity.startActivity(it);
+                intent = new Intent(activity, AdManagerActivity.class);
+                intent.putExtra("admin_key", activity.adminKey);
+                activity.startActivity(intent);
                 break;
             case 4:
-                it = new Intent(activity, BusPortalActivity.class);
-                it.putExtra("admin_key", activity.adminKey);
-                activity.startActivity(it);
+                intent = new Intent(activity, BusPortalActivity.class);
+                intent.putExtra("admin_key", activity.adminKey);
+                activity.startActivity(intent);
                 break;
             default:
                 // Clearing the prefs removes the stored session, and finish takes the dashboard

@@ -18,7 +18,7 @@ public final class BadgeActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (this.kind == 0) {
             ((Function1) adapter.primaryHandler).invoke(this.request);
         } else {

@@ -22,7 +22,7 @@ public final class BroadcastClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View view) {
       BroadcastActivity activity = this.activity;
       switch (this.type) {
          case 0:

@@ -20,7 +20,7 @@ public final class CompanyFleetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(this.holder.itemView.getContext(), BusFleetActivity.class);
         // BusFleetActivity reads these three extras by these exact keys, so renaming any key
         // breaks it.

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CompanyStatusClickListener implements View.OnClickListener {
    public final int type;
-   public final HubListAdapter holder;
+   public final HubListAdapter adapter;
    public final BusCompany company;
 
-   public CompanyStatusClickListener(HubListAdapter holder, BusCompany company, int type) {
+   public CompanyStatusClickListener(HubListAdapter adapter, BusCompany company, int type) {
       this.type = type;
-      this.holder = holder;
+      this.adapter = adapter;
       this.company = company;
    }
 
@@ -27,11 +27,11 @@ public final class CompanyStatusClickListener implements View.OnClickListener {
          case 0:
             // Both actions go through the same handler, so it must take the company, a status
             // string and a 1 or 0 flag.
-            handler = (Function3) this.holder.primaryHandler;
+            handler = (Function3) this.adapter.primaryHandler;
             handler.invoke(this.company, "active", 1);
             return;
          default:
-            handler = (Function3) this.holder.primaryHandler;
+            handler = (Function3) this.adapter.primaryHandler;
             handler.invoke(this.company, "suspended", 0);
       }
    }

@@ -22,7 +22,7 @@ public final class SpecialistActionClickListener implements View.OnClickListener
      * Function1, so an adapter built with other handler types fails here.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (this.kind == 0) {
             ((Function1) adapter.primaryHandler).invoke(this.request);
         } else {

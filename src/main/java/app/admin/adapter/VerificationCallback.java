@@ -55,7 +55,7 @@ public final class VerificationCallback implements Callback {
                 // An unsuccessful response leaves both lists unchanged and shows no message.
                 if (response.raw().isSuccessful()) {
                     VerificationListResponse verificationListResponse = (VerificationListResponse) response.body();
-                    HubListAdapter hubListAdapter = activity.badgeAdapter;
+                    HubListAdapter badgeAdapter = activity.badgeAdapter;
                     List empty = Collections.EMPTY_LIST;
                     List list;
                     // A missing body or missing list becomes empty, so the adapter is cleared
@@ -63,9 +63,9 @@ public final class VerificationCallback implements Callback {
                     if (verificationListResponse == null || (list = verificationListResponse.getBadgeRequests()) == null) {
                         list = empty;
                     }
-                    hubListAdapter.items = new ArrayList<>(list);
-                    hubListAdapter.notifyDataSetChanged();
-                    HubListAdapter hubListAdapter2 = activity.specAdapter;
+                    badgeAdapter.items = new ArrayList<>(list);
+                    badgeAdapter.notifyDataSetChanged();
+                    HubListAdapter specAdapter = activity.specAdapter;
                     // Same null handling as the badge list.
                     List specList = empty;
                     if (verificationListResponse != null) {
@@ -74,8 +74,8 @@ public final class VerificationCallback implements Callback {
                             specList = specialistRequests;
                         }
                     }
-                    hubListAdapter2.items = new ArrayList<>(specList);
-                    hubListAdapter2.notifyDataSetChanged();
+                    specAdapter.items = new ArrayList<>(specList);
+                    specAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

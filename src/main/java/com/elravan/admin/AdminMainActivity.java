@@ -109,11 +109,11 @@ public final class AdminMainActivity extends AppCompatActivity {
                                                                 }
 
                                                                 // Menu Buttons
-                                                                binding.fleetButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, BusFleetActivity.class).putExtra("admin_key", adminKey)));
-                                                                binding.portalButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, BusPortalActivity.class).putExtra("admin_key", adminKey)));
-                                                                binding.usersButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, UserManagementActivity.class).putExtra("admin_key", adminKey)));
-                                                                binding.broadcastButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, BroadcastActivity.class).putExtra("admin_key", adminKey)));
-                                                                binding.adsButton.setOnClickListener(p1 -> startActivity(new Intent(AdminMainActivity.this, AdManagerActivity.class).putExtra("admin_key", adminKey)));
+                                                                binding.fleetButton.setOnClickListener(v -> startActivity(new Intent(AdminMainActivity.this, BusFleetActivity.class).putExtra("admin_key", adminKey)));
+                                                                binding.portalButton.setOnClickListener(v -> startActivity(new Intent(AdminMainActivity.this, BusPortalActivity.class).putExtra("admin_key", adminKey)));
+                                                                binding.usersButton.setOnClickListener(v -> startActivity(new Intent(AdminMainActivity.this, UserManagementActivity.class).putExtra("admin_key", adminKey)));
+                                                                binding.broadcastButton.setOnClickListener(v -> startActivity(new Intent(AdminMainActivity.this, BroadcastActivity.class).putExtra("admin_key", adminKey)));
+                                                                binding.adsButton.setOnClickListener(v -> startActivity(new Intent(AdminMainActivity.this, AdManagerActivity.class).putExtra("admin_key", adminKey)));
                                                                 findViewById(R.id.btnHub).setOnClickListener(new AdminMenuClickListener(this, 1));
                                                                 binding.logoutButton.setOnClickListener(new AdminMenuClickListener(this, 5));
 

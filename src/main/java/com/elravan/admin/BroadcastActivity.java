@@ -51,7 +51,7 @@ public final class BroadcastActivity extends AppCompatActivity {
                     // the key is empty.
                     this.adminKey = key != null ? key : "";
 
-                    ((MaterialToolbar) this.binding.extraView).setNavigationOnClickListener(p1 -> finish());
+                    ((MaterialToolbar) this.binding.extraView).setNavigationOnClickListener(v -> finish());
 
                     ((MaterialButton) this.binding.button).setOnClickListener(new BroadcastClickListener(this, 1));
                     return;

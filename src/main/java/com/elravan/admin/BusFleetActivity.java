@@ -59,10 +59,10 @@ public final class BusFleetActivity extends AppCompatActivity {
                     // Defaults to 0 when "company_id" is missing, and 0 is sent to the server as
                     // is.
                     this.companyId = getIntent().getIntExtra("company_id", 0);
-                    String cName = getIntent().getStringExtra("company_name");
+                    String companyName = getIntent().getStringExtra("company_name");
 
                     // Uses the company name as the title when given, otherwise "Bus Fleet".
-                    binding.toolbar.setTitle(cName != null ? cName : "Bus Fleet");
+                    binding.toolbar.setTitle(companyName != null ? companyName : "Bus Fleet");
                     binding.toolbar.setNavigationOnClickListener(v -> finish());
 
                     // Adapter mode 0 is the fleet view; UserManagementActivity uses 1 with the

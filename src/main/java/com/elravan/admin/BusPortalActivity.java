@@ -56,7 +56,7 @@ public final class BusPortalActivity extends AppCompatActivity {
                     // A missing key becomes ""; the screen still loads with an empty key.
                     this.adminKey = key != null ? key : "";
 
-                    this.binding.toolbar.setNavigationOnClickListener(p1 -> finish());
+                    this.binding.toolbar.setNavigationOnClickListener(v -> finish());
 
                     // The list starts empty and is filled when the companies response arrives.
                     adapter = new HubListAdapter(this, new ArrayList<>(), new CompanyStatusFunction(this));

@@ -55,7 +55,7 @@ public final class UserManagementActivity extends AppCompatActivity {
                     // A missing key becomes ""; the request is still sent with it.
                     this.adminKey = key != null ? key : "";
 
-                    this.binding.toolbar.setNavigationOnClickListener(p1 -> finish());
+                    this.binding.toolbar.setNavigationOnClickListener(v -> finish());
 
                     // Mode 1 selects the user view of the adapter; BusFleetActivity uses mode 0.
                     this.adapter = new InfoListAdapter(1);
