@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.elravan.admin.BadgeRequest;
 import com.elravan.admin.BusCompany;
@@ -208,7 +206,7 @@ public final class HubListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 String proofUrl = rawUrl.startsWith("http") ? rawUrl : (System.getProperty("admin.base_url", "https://uploads.example/xampp-server/") + "verification_uploads/").concat(rawUrl);
                 Context context = viewHolder.itemView.getContext();
                 RequestManager requestManager = Glide.with(context);
-                ((RequestBuilder) requestManager.load(proofUrl).centerCrop())
+                requestManager.load(proofUrl).centerCrop()
                         .into((ImageView) binding.proofImage);
 
                 // Set Click Listeners
